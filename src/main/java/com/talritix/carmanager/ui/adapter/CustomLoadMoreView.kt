@@ -1,0 +1,3 @@
+package com.talritix.carmanager.ui.adapter
+
+class  CustomLoadMoreView
