@@ -1,0 +1,510 @@
+/*
+ * Stand-in for the phone, run by Start inside Robolectric: opens the app's launcher activity, does
+ * the user's steps, follows the activities the app starts, hands results back and prints each screen.
+ *
+ * Steps, one a line ('#' starts a comment):
+ *   open <activity class> [key=value ...]   start a screen by its intent, with string extras
+ *   type <view id name> <text>              set the text of an edit field
+ *   click <view id name>                    click a view (the topmost window first)
+ *   tap <text>                              click the view showing this text
+ *   item <list id name> <n> [child id name] click item n of a list, or a view inside it
+ *   back                                    press back
+ *   js <object>.<function> [argument ...]   call a JavaScript-bridge function as the H5 page would
+ *   push <action> [key=value ...]           deliver a broadcast as the push service would
+ *   wait <seconds>                          let time pass
+ *   png <file>                              save a picture of the screen
+ */
+package com.talritix.carmanager.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class HostRun {
+
+    /** Simulated time one step may let pass for delayed posts (splash delays, countdown ticks). */
+    private static final long STEP_CLOCK_MS = 3500;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private Toast lastToast;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String launcher = System.getProperty("host.launcher");
+        launch(new Intent().setClassName(app, launcher), -1);
+        settle();
+        print("start");
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("host.steps")), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println();
+            System.out.println("> " + line);
+            try {
+                step(line);
+            } catch (RuntimeException e) {
+                System.out.println("step failed: " + e);
+            }
+            settle();
+            print(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 2);
+        String rest = w.length > 1 ? w[1] : "";
+        String[] a = rest.isEmpty() ? new String[0] : rest.split("\\s+");
+        switch (w[0]) {
+            case "open": {
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), a[0]);
+                for (int i = 1; i < a.length; i++) {
+                    String[] kv = a[i].split("=", 2);
+                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+                launch(intent, -1);
+                break;
+            }
+            case "type": {
+                String[] t = rest.split("\\s+", 2);
+                ((TextView) find(t[0])).setText(t.length > 1 ? t[1] : "");
+                break;
+            }
+            case "click":
+                find(a[0]).performClick();
+                break;
+            case "tap":
+                tap(rest);
+                break;
+            case "item":
+                item(find(a[0]), Integer.parseInt(a[1]), a.length > 2 ? a[2] : null);
+                break;
+            case "back":
+                top().get().onBackPressed();
+                break;
+            case "js":
+                js(rest);
+                break;
+            case "push": {
+                Intent intent = new Intent(a[0]).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                for (int i = 1; i < a.length; i++) {
+                    String[] kv = a[i].split("=", 2);
+                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+                RuntimeEnvironment.getApplication().sendBroadcast(intent);
+                break;
+            }
+            case "wait":
+                shadowMainLooper().idleFor(Duration.ofMillis((long) (Double.parseDouble(a[0]) * 1000)));
+                break;
+            case "png":
+                png(a[0]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + w[0]);
+        }
+    }
+
+    // ---- activities ----
+
+    private void launch(Intent intent, int requestCode) {
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = top();
+            if (!top.get().isFinishing()) {
+                top.pause().stop();
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                destroy(stack.size() - 1);
+            }
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            System.out.println("no activity " + intent.getComponent().getClassName());
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void destroy(int index) {
+        ActivityController<? extends Activity> c = stack.remove(index);
+        requestCodes.remove(index);
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            c.destroy();
+        }
+    }
+
+    /** Starts what the app asked for and closes what finished; true when anything changed. */
+    private boolean follow() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0 && i < stack.size(); i--) {
+            Activity activity = stack.get(i).get();
+            ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.getComponent() != null) {
+                launch(forResult.intent, forResult.requestCode);
+                changed = true;
+            }
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                launch(next, -1);
+            } else {
+                System.out.println("intent for another app: " + next);
+            }
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                int requestCode = requestCodes.get(i);
+                ShadowActivity finished = shadowOf(activity);
+                destroy(i);
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> back = top();
+                    if (requestCode >= 0) {
+                        shadowOf(back.get()).receiveResult(
+                                new Intent().putExtra("requestCode", requestCode), finished.getResultCode(), finished.getResultIntent());
+                    }
+                    back.restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** Runs the main looper, lets delayed posts come due and waits for the app's background work. */
+    private void settle() {
+        long deadline = System.currentTimeMillis() + 30000;
+        long simulated = 0;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            boolean did = false;
+            if (!shadowMainLooper().isIdle()) {
+                shadowMainLooper().idle();
+                did = true;
+            }
+            if (follow()) {
+                did = true;
+            }
+            if (did || workersBusy()) {
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
+            long wait = shadowMainLooper().getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+            if (shadowMainLooper().getNextScheduledTaskTime().toMillis() > 0 && simulated + wait <= STEP_CLOCK_MS) {
+                shadowMainLooper().idleFor(Duration.ofMillis(Math.max(wait, 0)));
+                simulated += Math.max(wait, 1);
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
+            if (System.currentTimeMillis() - quietSince > 200) {
+                return;
+            }
+            sleep(10);
+        }
+    }
+
+    private static boolean workersBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            boolean worker = n.startsWith("Rx") || n.startsWith("OkHttp") || n.startsWith("DefaultDispatcher")
+                    || n.startsWith("pool-") || n.startsWith("AsyncTask") || n.startsWith("glide");
+            if (worker && t.getState() == Thread.State.RUNNABLE && !n.contains("TaskRunner")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    // ---- views ----
+
+    /** The windows showing, topmost first. */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isShown()) {
+                    roots.add(v);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (roots.isEmpty() && !stack.isEmpty()) {
+            roots.add(top().get().getWindow().getDecorView());
+        }
+        Collections.reverse(roots);
+        return roots;
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x01000000) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private View find(String name) {
+        for (View root : roots()) {
+            View found = find(root, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view " + name + " on the screen");
+    }
+
+    private static View find(View v, String name) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (name.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tap(String text) {
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no view shows " + text);
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void item(View list, int n, String child) throws Exception {
+        View row = null;
+        if (list instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) list;
+            row = a.getChildAt(n - a.getFirstVisiblePosition());
+            if (child == null) {
+                a.performItemClick(row, n, a.getItemIdAtPosition(n));
+                return;
+            }
+        } else {
+            // RecyclerView of either support or androidx, by reflection
+            Method holder = list.getClass().getMethod("findViewHolderForAdapterPosition", int.class);
+            Object vh = holder.invoke(list, n);
+            if (vh == null) {
+                list.getClass().getMethod("scrollToPosition", int.class).invoke(list, n);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                vh = holder.invoke(list, n);
+            }
+            if (vh != null) {
+                Field itemView = vh.getClass().getField("itemView");
+                row = (View) itemView.get(vh);
+            }
+        }
+        if (row == null) {
+            throw new IllegalArgumentException("no item " + n);
+        }
+        (child == null ? row : find(row, child)).performClick();
+    }
+
+    private void js(String call) throws Exception {
+        String[] w = call.split("\\s+", 2);
+        String[] target = w[0].split("\\.", 2);
+        WebView web = webView(top().get().getWindow().getDecorView());
+        if (web == null) {
+            throw new IllegalArgumentException("no web view on the screen");
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface(target[0]);
+        if (bridge == null) {
+            throw new IllegalArgumentException("no JavaScript object " + target[0]);
+        }
+        String arg = w.length > 1 ? w[1] : null;
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(target[1])) {
+                m.setAccessible(true);
+                m.invoke(bridge, m.getParameterCount() == 0 ? new Object[0] : new Object[]{arg});
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no function " + w[0]);
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView && v.isShown()) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView found = webView(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- output ----
+
+    private void print(String after) {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            lastToast = toast;
+        }
+        if (stack.isEmpty()) {
+            System.out.println("== no screen (the app has closed)");
+            return;
+        }
+        Activity activity = top().get();
+        System.out.println("== " + activity.getClass().getName());
+        View decor = activity.getWindow().getDecorView();
+        for (View root : roots()) {
+            if (root != decor) {
+                System.out.println("-- window " + root.getClass().getSimpleName());
+            }
+            texts(root, "  ");
+        }
+        WebView web = webView(decor);
+        if (web != null) {
+            System.out.println("  web page: " + shadowOf(web).getLastLoadedUrl());
+        }
+    }
+
+    private static void texts(View v, String indent) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = String.valueOf(t.getText()).replace('\n', ' ').trim();
+            String id = idName(v);
+            if (t instanceof CompoundButton) {
+                text = (((CompoundButton) t).isChecked() ? "[x] " : "[ ] ") + text;
+            }
+            if (t instanceof EditText) {
+                text = "[" + text + "]" + (t.getHint() != null ? " (" + t.getHint() + ")" : "");
+            }
+            if (!text.isEmpty() || id != null) {
+                System.out.println(indent + (id != null ? id : "-") + ": " + text);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private void png(String file) throws Exception {
+        View root = roots().get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        shadowMainLooper().idle();
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+}
