@@ -28,9 +28,9 @@ public interface MineContract {
     }
 
     interface Presenter {
-        void getStewardVehicleShare(String userId, String vehId);
+        void getStewardVehicleShare(String stewardComId, String mobile);
 
-        void getProfit(String stewardMobilePhone);
+        void getProfit(String stewardComId);
 
         void getScoreParams();
 

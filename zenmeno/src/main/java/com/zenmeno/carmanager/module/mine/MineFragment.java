@@ -425,7 +425,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     SPUtils.getInstance().put("mine_p1", false);
                 }
                 umEvent(isFirstTime_p1 + "", "微信小程序", "mine_p1");
-                checkPerms(1);
+                checkPerms(2);
 
                 break;
             case R.id.p2:
@@ -435,7 +435,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     SPUtils.getInstance().put("mine_p2", false);
                 }
                 umEvent(isFirstTime_p2 + "", "星途租车APP", "mine_p2");
-                checkPerms(2);
+                checkPerms(1);
 
                 break;
             case R.id.p3:
@@ -460,7 +460,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     SPUtils.getInstance().put("mine_p5", false);
                 }
                 umEvent(isFirstTime_p5 + "", "车管家后台", "mine_p5");
-                checkPerms(5);
+                checkPerms(0);
                 break;
         }
     }
@@ -711,8 +711,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             public void onClick(View v) {
                 // Acts only when a shop was tapped and its id differs from the current one.
                 // selectShop is a field, so a tap from an earlier opening of the popup still
-                // counts. STORE_ID must be non-null here.
-                if (selectShop != null && !Constants.STORE_ID.equals(selectShop.stewardShopId)) {
+                // counts.
+                if (selectShop != null && !selectShop.stewardShopId.equals(Constants.STORE_ID)) {
 
                     Constants.STORE_ID = selectShop.stewardShopId;
                     Constants.STORE_NAME = selectShop.shopName;
@@ -855,7 +855,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                         e.printStackTrace();
                     }
                 }
-            });
+            }).start();
         }
         tvUserRole.setText(userInfo.getSuserRoleBaseName());
         isGLY = userInfo.isGLY();
