@@ -856,7 +856,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
                     gotoArchive();
                     break;
                 case 1://修改门店
-                    Map<String, Object> paramMap = new HashMap<>();
+                    Map<String, String> paramMap = new HashMap<>();
                     paramMap.put("stewardComId", Constants.STEWARDCOM_ID);
                     paramMap.put("shopId", currentClickedCarInfoData.getShopId());
                     paramMap.put("shopName", currentClickedCarInfoData.getShopName());
@@ -938,7 +938,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
                     gotoArchive();
                     break;
                 case 1://修改门店
-                    Map<String, Object> paramMap = new HashMap<>();
+                    Map<String, String> paramMap = new HashMap<>();
                     paramMap.put("stewardComId", Constants.STEWARDCOM_ID);
                     paramMap.put("shopId", currentClickedCarInfoData.getShopId());
                     paramMap.put("shopName", currentClickedCarInfoData.getShopName());
