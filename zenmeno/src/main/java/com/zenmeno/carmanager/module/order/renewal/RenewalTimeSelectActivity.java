@@ -65,6 +65,7 @@ public class RenewalTimeSelectActivity extends BaseActivity implements View.OnCl
     ImageView ibCalendar;
     TextView tvCurrentDay;
     FrameLayout flCurrent;
+    TextView imgToRight;
     CalendarLayout calendarLayout;
     public static final String INTENT_KEY_IN_START_ACTIVITY_FOR_RESULT = "start_activity_for_result";
     /**
