@@ -49,7 +49,15 @@ public class CarInfoData implements Serializable {
         return "";
     }
 
+    public String getIsEntrance() {
+        return isEntrance;
+    }
+
     private String isRoadster;//是否跑车
+
+    public String getIsRoadster() {
+        return isRoadster;
+    }
 
     /**
      * Same mapping as getIsEntranceStr. Only "1" and "2" produce text, and every call is logged.
