@@ -13,7 +13,7 @@ import cn.addapp.pickers.entity.Province;
 import cn.addapp.pickers.listeners.OnLinkageListener;
 
 /**
- * Picks a province (android:id/primary) and one of its cities (android:id/secondary); 确定 reports
+ * Picks a province (list android:id/text1) and one of its cities (list android:id/text2); 确定 reports
  * both. The entities here carry no counties, so the county column never shows and the county
  * reported is null.
  */
@@ -56,13 +56,13 @@ public class AddressPicker extends WheelPicker {
     @Override
     protected View makeCenterView() {
         LinearLayout layout = new LinearLayout(activity);
-        provinceColumn = new Column(android.R.id.primary, new Runnable() {
+        provinceColumn = new Column(android.R.id.text1, new Runnable() {
             @Override
             public void run() {
                 cityColumn.setLabels(cityNames(provinceColumn.selected), 0);
             }
         });
-        cityColumn = new Column(android.R.id.secondary, null);
+        cityColumn = new Column(android.R.id.text2, null);
         List<String> names = new ArrayList<>();
         for (Province p : provinces) {
             names.add(p.getAreaName());
