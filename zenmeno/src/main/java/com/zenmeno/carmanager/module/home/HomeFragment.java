@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             @Override
             public void onItemClick(View view, int position) {
                 currentComIndex = position;
-                if (Constants.STEWARDCOM_ID.equals(Constants.COMPANIES.get(currentComIndex).getStewardComId())) { // 与当前组织相同
+                if (window != null && Constants.STEWARDCOM_ID.equals(Constants.COMPANIES.get(currentComIndex).getStewardComId())) { // 与当前组织相同
                     window.dismiss(); // 消失
                 } else { // 组织不同
                     presenter.checkCompany(Constants.COMPANIES.get(currentComIndex).getStewardComId()); // 切换组织检查申请
@@ -425,6 +425,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void checkComFailure(List<CompanyInfo> list) {
         Constants.COMPANIES = list;
+        comAdapter.list = list;
         comAdapter.notifyDataSetChanged();
     }
 

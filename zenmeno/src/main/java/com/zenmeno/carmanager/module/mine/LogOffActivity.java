@@ -249,9 +249,7 @@ public class LogOffActivity extends BaseActivity {
 
         @Override
         public void onFinish() {// 计时完毕
-            // This is a toggle, not an assignment, so it depends on RESEND being false whenever a
-            // countdown is running.
-            RESEND = !RESEND;
+            RESEND = true;
             tv_second.setText("");
             tv_resend.setText("重新获取");
             tv_resend.setTextColor(ResourceUtils.getColor(mContext, R.color.text_green));
@@ -278,6 +276,7 @@ public class LogOffActivity extends BaseActivity {
         // The listener set below makes the view clickable again. Whether a resend happens is
         // decided by RESEND, not by clickability.
         tv_resend.setClickable(false);
+        RESEND = false;
         tv_second = (TextView) view.findViewById(R.id.tv_second);
         EditText et_code = (EditText) view.findViewById(R.id.et_code);
         tvPhoneNumber.setText(StringUtil.phoneNumberEncryptionDisplay(PrefserHelper.getStewardMobilePhone()) + " ,");

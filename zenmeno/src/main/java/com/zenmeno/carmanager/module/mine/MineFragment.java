@@ -642,7 +642,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         viewbackground.setVisibility(View.VISIBLE);
         storeWindow.setTouchable(true);
         storeWindow.setOutsideTouchable(true);
-        storeWindow.showAtLocation(getActivity().findViewById(android.R.id.content),
+        storeWindow.showAtLocation((View) getActivity().findViewById(android.R.id.content),
                 Gravity.BOTTOM, 0, 0);
         storeWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -65,6 +65,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 0;
+                rvList.refreshComplete(10);
             }
         });
 
@@ -72,6 +73,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 page++;
+                rvList.refreshComplete(10);
             }
         });
         rvList.setHeaderViewColor(R.color.lrv_indicator, R.color.lrv_hint, R.color.lrv_background);

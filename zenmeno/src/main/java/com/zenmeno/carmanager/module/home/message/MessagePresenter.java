@@ -13,8 +13,8 @@ import com.zenmeno.carmanager.network.rx.ApiTransformerV1;
 import java.util.List;
 
 /**
- * Runs the message API calls and reports results to the view. Every failure is passed on with an
- * empty tag.
+ * Runs the message API calls and reports results to the view. A failed page load is passed on with
+ * the tag "getMessagePushList", every other failure with an empty tag.
  */
 public class MessagePresenter extends BasePresenter<MessageContract.View> implements MessageContract.Presenter {
 
@@ -70,7 +70,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                     @Override
                     public void onFailure(int errCode, String errMsg) {
                         dismissProgressDialog();
-                        mView.onFailure("", errCode, errMsg);
+                        mView.onFailure("getMessagePushList", errCode, errMsg);
                     }
                 }));
     }
