@@ -1,7 +1,7 @@
 package com.zenmeno.carmanager.module.task;
 
 import com.zenmeno.carmanager.common.base.BaseView;
-import com.zenmeno.carmanager.module.task.bean.MsgInfoBean;
+import com.zenmeno.carmanager.data.bean.MsgCountBean;
 import com.zenmeno.carmanager.module.task.bean.TaskItem;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public interface TaskContract {
 
         void getListSuccess(List<TaskItem> list);
 
-        void getUnReadMsgCountSuccess(MsgInfoBean msgInfoBean);
+        void getUnReadMsgCountSuccess(MsgCountBean msgInfoBean);
 
         void refreshTaskList(boolean refresh);
     }

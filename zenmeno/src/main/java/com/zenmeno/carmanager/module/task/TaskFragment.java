@@ -42,7 +42,7 @@ import com.zenmeno.carmanager.data.PrefserHelper;
 import com.zenmeno.carmanager.data.bean.TaskDetailPickupBean;
 import com.zenmeno.carmanager.module.task.InstallDevice.TaskInstallDeviceDetailActivity;
 import com.zenmeno.carmanager.module.task.TrafficAgent.TrafficAgentActivity;
-import com.zenmeno.carmanager.module.task.bean.MsgInfoBean;
+import com.zenmeno.carmanager.data.bean.MsgCountBean;
 import com.zenmeno.carmanager.module.task.bean.TaskItem;
 import com.zenmeno.carmanager.module.task.pickupCar.PickupCarActivity;
 import com.zenmeno.carmanager.module.task.pickupCar.imageUpload.ImagePositionsActivity;
@@ -530,7 +530,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements TaskCon
      * @param msgInfo 未读消息请求
      */
     @Override
-    public void getUnReadMsgCountSuccess(MsgInfoBean msgInfo) {
+    public void getUnReadMsgCountSuccess(MsgCountBean msgInfo) {
         if (msgInfo == null) {
             return;
         }

@@ -2,7 +2,7 @@ package com.zenmeno.carmanager.module.task;
 
 import com.zenmeno.carmanager.common.base.BasePresenter;
 import com.zenmeno.carmanager.common.base.NullResponse;
-import com.zenmeno.carmanager.module.task.bean.MsgInfoBean;
+import com.zenmeno.carmanager.data.bean.MsgCountBean;
 import com.zenmeno.carmanager.module.task.bean.TaskItem;
 import com.zenmeno.carmanager.network.RetrofitWrapper;
 import com.zenmeno.carmanager.network.api.TaskApi;
@@ -66,13 +66,13 @@ public class TaskPresenter extends BasePresenter<TaskContract.View>
     @Override
     public void getUnReadMsgCount(String stewardUserId) {
         TaskDto.UnReadMsgRequest unReadMsgRequest = new TaskDto.UnReadMsgRequest(stewardUserId);
-        Observable<MsgInfoBean> observable = RetrofitWrapper.getApi(TaskApi.class)
+        Observable<MsgCountBean> observable = RetrofitWrapper.getApi(TaskApi.class)
                 .getUnReadMsgCount(unReadMsgRequest.getQueryMap())
                 .compose(new ApiTransformer<>());
         addSubscription(observable
-                .subscribe(new ApiSubscriber<MsgInfoBean>() {
+                .subscribe(new ApiSubscriber<MsgCountBean>() {
                     @Override
-                    public void onSuccess(MsgInfoBean msgInfo) {
+                    public void onSuccess(MsgCountBean msgInfo) {
                         mView.getUnReadMsgCountSuccess(msgInfo);
                     }
 
