@@ -548,7 +548,7 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
           selectCarBrand = (VehicleBrand) data.getSerializableExtra("brands");
           brand = selectCarBrand.getVehicleBrandName();
           boolean same = false;
-          if (selectCarBrand.getVehicleBrandName().equals(baseViews.get(0).tvName.getText().toString())) {
+          if (selectCarBrand.getVehicleBrandName().equals(baseViews.get(0).getContent())) {
             same = true;
           }
           // A different brand blanks the model, year and displacement labels, so the cascade has
@@ -629,14 +629,15 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
    */
   @Override public void onFailure(String code, String message) {
     hideLoading();
-    // Any dismissal finishes the screen, including the automatic dismiss after the positive
-    // button. startRentSetting is therefore issued as the screen closes.
+    // Dismissing the 201 dialog finishes the screen; after 开始出租 it stays open until
+    // startRentSuccess.
     if ("201".equals(code)){
       new AlertDialog.Builder(this)
           .setTitle("提示")
           .setMessage(message)
           .setPositiveButton("开始出租",new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
+              ((AlertDialog) dialog).setOnDismissListener(null);
               showLoading();
               mPresenter.startRentSetting(carData.getVehId()+"");
             }

@@ -167,14 +167,15 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
         // Every failure, these included, still ends with a toast of msg.
         if("saveVehicleInfo".equals(url)){
             if(201 == code){
-                // Any dismissal of this dialog finishes the activity, including the one that
-                // follows tapping the start-rent button.
+                // Dismissing this dialog finishes the activity; after the start-rent button it
+                // stays open until startRentSuccess.
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage(msg)
                         .setPositiveButton("开始出租", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                ((AlertDialog) dialog).setOnDismissListener(null);
                                 showProgressDialog("");
                                 //开始出租
                                 mPresenter.startRentSetting(mVehicleInfo.getVehId() + "");

@@ -265,7 +265,7 @@ public class ColleagueRentActivity extends BaseActivity<BasePresenter> {
                 //校验输入为空和0
                 if (!TextUtils.isEmpty(ColleagueTemp.weekFraternityPrice)) {
                     if (Float.parseFloat(ColleagueTemp.weekFraternityPrice) <= 0) {
-                        toast("节假日价格不能为0");
+                        toast("周末价格不能为0");
                         return;
                     }
                 }
@@ -484,6 +484,7 @@ public class ColleagueRentActivity extends BaseActivity<BasePresenter> {
      * 获取数据。
      */
     private void getData2() {
+        swAllow.setChecked("1".equals(ColleagueTemp.isFraternityRent));
         //日租金额
         String rentStr, rentPrice;
         try {

@@ -110,6 +110,7 @@ public class RentalManagementActivity extends BaseActivity<BasePresenter> {
         ButterKnife.bind(this);
         mContext = this;
         mTitleBar.setTitle("出租管理");
+        mTitleBar.setTextRight("同行出租");
         mTitleBar.setOnBarClickListener(new TitleBar.OnBarClickListener() {
             @Override
             public void onLeftClick() {
@@ -175,6 +176,9 @@ public class RentalManagementActivity extends BaseActivity<BasePresenter> {
     @OnClick({R.id.rl_shop, R.id.ll_no_rental_time})
     public void onViewClick(View view) {
         switch (view.getId()) {
+            case R.id.rl_shop:
+                getShops();
+                break;
             case R.id.btn_car_rent_save:
                 if (TextUtils.isEmpty(shopId)) {
                     toast("请选择门店");
