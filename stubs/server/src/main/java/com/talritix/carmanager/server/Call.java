@@ -95,7 +95,11 @@ public final class Call {
                 byte[] content = java.util.Arrays.copyOfRange(body, from, to);
                 String name = headers.replaceFirst("(?is).*\\bname=\"([^\"]*)\".*", "$1");
                 if (headers.toLowerCase().contains("filename=")) {
-                    files.put(name, content);
+                    String key = name; // a repeated name is kept as name#2, name#3, ...
+                    for (int n = 2; files.containsKey(key); n++) {
+                        key = name + "#" + n;
+                    }
+                    files.put(key, content);
                 } else {
                     form.put(name, new String(content, StandardCharsets.UTF_8));
                 }
