@@ -4,7 +4,7 @@ import com.zenmeno.carmanager.common.AppConfigInfo;
 import com.zenmeno.carmanager.common.base.BaseRequest;
 import com.zenmeno.carmanager.common.base.BaseResponse;
 import com.zenmeno.carmanager.common.base.ListBaseResponse;
-import com.zenmeno.carmanager.module.task.bean.MsgInfoBean;
+import com.zenmeno.carmanager.data.bean.MsgCountBean;
 import com.zenmeno.carmanager.module.task.bean.TaskItem;
 
 import java.util.List;
@@ -31,8 +31,8 @@ public class TaskDto {
         }
     }
 
-    public static class UnReadMsgBaseResponse extends BaseResponse<MsgInfoBean> {
-        public UnReadMsgBaseResponse(String msg, int rows, int errcode, MsgInfoBean data) {
+    public static class UnReadMsgBaseResponse extends BaseResponse<MsgCountBean> {
+        public UnReadMsgBaseResponse(String msg, int rows, int errcode, MsgCountBean data) {
             super(msg, rows, errcode, data);
         }
     }
