@@ -24,6 +24,9 @@ public final class Account {
     public String deviceInfo;
     public String latitude;
     public String longitude;
+    /** Driving licence check: "" none, "1" passed (licenseNo), "3" photos waiting for review. */
+    public String drivingStatus = "";
+    public String licenseNo = "";
 
     public boolean hasPassword() {
         return password != null && !password.isEmpty();

@@ -159,11 +159,14 @@ public final class State {
 
     // ---- SMS codes
 
-    /** "Sends" a new 6-digit code by printing it; only the last code sent to a phone is accepted. */
+    /**
+     * "Sends" a new 4-digit code by printing it (the Java app takes exactly 4 digits where it checks);
+     * only the last code sent to a phone is accepted.
+     */
     public String sendCode(String phone) {
         String code;
         do {
-            code = String.format("%06d", random.nextInt(1_000_000));
+            code = String.format("%04d", random.nextInt(10_000));
         } while (code.equals(codes.get(phone)));
         codes.put(phone, code);
         say("SMS to " + phone + ": " + code);
