@@ -332,7 +332,7 @@ public class InviteOwnerActivity extends AppCompatActivity implements BaseView{
         miniProgramObj.webpageUrl = "www.qq.com"; // 网页链接
         // Debug builds send the preview mini-program type, release builds the released one.
         if (!AppConfigInfo.isDebug()) {
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
         } else {
             miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;//正式版:0，测试版:1，体验版:2
         }
