@@ -199,8 +199,9 @@ final class TaskHandlers implements Handlers {
     }
 
     /**
-     * A new 6-digit code for handing over the photos, "sent" to the other side of the handover (the
-     * owner when the car is taken, the tenant when it is delivered) by printing it.
+     * A new 6-digit code for handing over the photos, "sent" to the other side of the handover by
+     * printing it: for drivingOrderType "1" (owner to tenant) the owner when the car is taken (3) and
+     * the tenant when it is delivered (5); for "2" the other way round.
      */
     private Reply verifyCode(Call c) {
         JsonObject t = byDrivingOrder(c, c.str("drivingOrderId"));
@@ -216,7 +217,8 @@ final class TaskHandlers implements Handlers {
             code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
         } while (code.equals(State.str(t, "verifyCode")));
         t.addProperty("verifyCode", code);
-        String to = op.equals("3") ? State.str(t, "ownerMobile") : State.str(t, "tenantMobile");
+        boolean fromOwner = op.equals("3") == "1".equals(State.str(param(t), "drivingOrderType"));
+        String to = fromOwner ? State.str(t, "ownerMobile") : State.str(t, "tenantMobile");
         String where = c.str("exceptionLocation");
         c.state.say("SMS to " + to + ": " + code + " 交接验证码" + ("1".equals(c.str("isException")) && !where.isEmpty()
                 ? "（异常部位：" + where + "）" : "（无异常）"));

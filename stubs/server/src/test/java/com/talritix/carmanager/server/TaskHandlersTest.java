@@ -194,7 +194,7 @@ public class TaskHandlersTest {
         JsonObject code = post("api/stewardmission/daijia/getVerifyCodeForUploadPic.do",
                 "{\"operateType\":\"3\",\"isException\":\"1\",\"drivingOrderId\":\"9002\",\"exceptionLocation\":\"引擎盖\"}");
         String sent = code.getAsJsonObject("data").get("verifyCode").getAsString();
-        Matcher m = Pattern.compile("SMS to 13912345678: (\\d{6})").matcher(console.toString(StandardCharsets.UTF_8));
+        Matcher m = Pattern.compile("SMS to 13787654321: (\\d{6})").matcher(console.toString(StandardCharsets.UTF_8));
         assertTrue(m.find());
         assertEquals(sent, m.group(1));
 

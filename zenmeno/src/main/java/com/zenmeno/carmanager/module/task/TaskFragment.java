@@ -472,11 +472,13 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements TaskCon
             } else if (taskList.size() < 10) {
                 taskItemConvert(taskList);
                 taskMultipleItemList.addAll(taskList);
+                taskAdapter.notifyDataSetChanged();
                 pageIndex--;
                 taskAdapter.loadMoreEnd();
             } else if (taskList.size() == 10) {
                 taskItemConvert(taskList);
                 taskMultipleItemList.addAll(taskList);
+                taskAdapter.notifyDataSetChanged();
                 taskAdapter.loadMoreComplete();
             }
         }
@@ -491,6 +493,10 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements TaskCon
 
         switch (tag) {
             case "getTaskListFail":
+                if (pageIndex > 0) {
+                    pageIndex--;
+                    taskAdapter.loadMoreFail();
+                }
                 break;
             default:
                 break;

@@ -28,6 +28,8 @@ import com.zenmeno.carmanager.common.utils.SystemUtils;
 import com.zenmeno.carmanager.data.bean.StewardMissionParamBean;
 import com.zenmeno.carmanager.data.bean.TaskDetailTrafficBean;
 
+import java.math.BigDecimal;
+
 public class TrafficAgentActivity extends BaseActivity<TrafficAgentPresenter> implements TrafficAgentContract.View {
     private CountDownTimer countDownTimer;
 
@@ -314,10 +316,12 @@ public class TrafficAgentActivity extends BaseActivity<TrafficAgentPresenter> im
             tvCarNo.setText("" + violationInfo.getVehNo());
             // Points are appended only when present and not "0". Otherwise only the amount is
             // shown.
+            // violationMoney is in fen: 20000 shows as 200 元.
+            String money = new BigDecimal(violationInfo.getViolationMoney()).movePointLeft(2).stripTrailingZeros().toPlainString();
             if (!TextUtils.isEmpty(violationInfo.getViolationFen()) && !TextUtils.equals("0", violationInfo.getViolationFen())) {
-                tvTrafficFine.setText(violationInfo.getViolationMoney() + " 元 / " +violationInfo.getViolationFen()+"分 ");
+                tvTrafficFine.setText(money + " 元 / " +violationInfo.getViolationFen()+"分 ");
             } else {
-                tvTrafficFine.setText(violationInfo.getViolationMoney());
+                tvTrafficFine.setText(money);
             }
             //服务费
             serviceCharge.setText(violationInfo.getEarningsMoney() + "元");
@@ -587,8 +591,7 @@ public class TrafficAgentActivity extends BaseActivity<TrafficAgentPresenter> im
                     intent.putExtra("stewardMissionId", missionViolationId);
                     intent.putExtra("handleTypeLeft", handleTypeLeft);
                     startActivity(intent);
-                }
-                if (TextUtils.equals("查看办理凭证", buttonLeft.getText().toString())) {
+                } else if (TextUtils.equals("查看办理凭证", buttonLeft.getText().toString())) {
                     // The same upload screen opens in view mode when given the voucher under
                     // "IMAGEADDRESS". Without a voucher only a toast is shown.
                     if (violationInfo.getHandlingVoucher() != null) {

@@ -117,10 +117,13 @@ public class UploadHandTrafficActivity extends BaseActivity<UploadHandTrafficPre
                 }
                 break;
             case R.id.button_bind:
-                // 保存办理凭证
+                // 保存办理凭证 (the button stays greyed, and does nothing, until a photo is picked)
+                if (tempFile == null) {
+                    break;
+                }
                 showProgressDialog("上传中");
-                // Handle type "3" is sent as is, with the last file delivered to onResults, or
-                // null after a delete. The dialog closes in uploadSuccess or onFailure.
+                // Handle type "3" is sent as is, with the last file delivered to onResults. The
+                // dialog closes in uploadSuccess or onFailure.
                 mPresenter.ViolationHandle(stewardMissionId, "3", tempFile);
                 break;
             // Restores the layout and title bar that were hidden when the large view opened.

@@ -315,12 +315,7 @@ public class PickupCarActivity extends BaseActivity<PickupCarPresenter> implemen
 
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (view.getId() == R.id.tv_ownerinfo && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            SystemUtils.callPhone(PickupCarActivity.this, ownerMobile);
-        }
-        if (view.getId() == R.id.tv_renterinfo && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            SystemUtils.callPhone(PickupCarActivity.this, tenantMobile);
-        }
+        // The click listeners set in showInitData dial; dialing here as well called twice per tap.
         return false;
     }
 

@@ -70,8 +70,6 @@ public class PickupCarActivity_ViewBinding implements Unbinder {
         });
         target.tvCarno = Utils.findRequiredViewAsType(source, R.id.tv_carno, "field 'tvCarno'", TextView.class);
         target.tvAddressTo = Utils.findRequiredViewAsType(source, R.id.tv_address_to, "field 'tvAddressTo'", TextView.class);
-        // Owner and renter info share one onTouch, which has to tell them apart by the view passed
-        // in.
         view = Utils.findRequiredView(source, R.id.tv_renterinfo, "field 'tvRenterinfo' and method 'onTouch'");
         target.tvRenterinfo = Utils.castView(view, R.id.tv_renterinfo, "field 'tvRenterinfo'", TextView.class);
         tvRenterinfoView = view;

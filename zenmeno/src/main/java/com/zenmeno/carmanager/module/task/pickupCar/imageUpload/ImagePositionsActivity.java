@@ -260,7 +260,7 @@ public class ImagePositionsActivity extends BaseActivity implements ImgPointAdap
             }
         }
 
-        tvTip.setText("验证码已发送给" + to + "，请咨询租客并输入验证码");
+        tvTip.setText("验证码已发送给" + to + "，请咨询" + to + "并输入验证码");
 
         RelativeLayout contentLayout = commonLayout.findViewById(R.id.rl_content);
         contentLayout.addView(verificationCodeLayout);
