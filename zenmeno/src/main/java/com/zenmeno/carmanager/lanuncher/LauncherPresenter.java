@@ -46,11 +46,11 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View> impl
     }
 
     @Override
-    public void postLocation(String longitude, String latitude, String address) {
+    public void postLocation(String latitude, String longitude, String address) {
         // A successful upload does nothing further; only failures reach the view, under the
         // "location-failue" tag.
         Subscription subscription = RetrofitWrapper.getApi(CommonApi.class)
-                .setUserGps(new CommonDto.SetUserGpsRequest(longitude, latitude, address).getQueryMap())
+                .setUserGps(new CommonDto.SetUserGpsRequest(Constants.USER_ID, latitude, longitude).getQueryMap())
                 .compose(new ApiTransformer<>())
                 .subscribe(new ApiSubscriber<NullResponse>() {
                     @Override

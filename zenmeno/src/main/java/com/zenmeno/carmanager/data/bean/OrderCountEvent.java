@@ -9,4 +9,8 @@ public class OrderCountEvent {
     public OrderCountEvent(int count) {
         this.count = count;
     }
+
+    public int getCount() {
+        return count;
+    }
 }
