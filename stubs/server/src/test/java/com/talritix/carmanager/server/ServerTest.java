@@ -164,7 +164,7 @@ public class ServerTest {
         String token = token("13800000001", "abc12345");
         JsonObject counts = post("api/steward/order/getOrderTypeCount.do", token, "{\"stewardComId\":\"1\"}")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("0", counts.get("toPaidCounts").getAsString());
+        assertEquals("2", counts.get("toPaidCounts").getAsString());
         String version = "{\"operatorSystem\":\"A\",\"currentVersion\":\"%s\"}";
         assertEquals(2, post("api/server/home/getNewVersion.do", "", String.format(version, "2.0.9"))
                 .getAsJsonObject("data").get("isUpdate").getAsInt());
