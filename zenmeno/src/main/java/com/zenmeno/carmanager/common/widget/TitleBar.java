@@ -22,6 +22,10 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
     private ImageView ivRight;
     private View vMsgRed;
     public TextView tvRight;
+    /**
+     * The right-hand button some screens show (the order-detail page's 费用明细); it is the right text.
+     */
+    public TextView btnRight;
     private OnBarClickListener onBarClickListener;
     /**
      * Whether the right icon's red dot should show; kept by the screens that share the bar.
@@ -41,6 +45,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         ivRight = findViewById(R.id.iv_title_right);
         vMsgRed = findViewById(R.id.v_title_msg_red);
         tvRight = findViewById(R.id.tv_title_right);
+        btnRight = tvRight;
         findViewById(R.id.ll_title_left).setOnClickListener(this);
         tvTitle.setOnClickListener(this);
         ivRight.setOnClickListener(this);
@@ -141,6 +146,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
     }
 
     public void showBtnRight() {
+        if (tvRight.length() == 0) tvRight.setText("费用明细");
         tvRight.setVisibility(VISIBLE);
     }
 

@@ -4,6 +4,7 @@ import com.zenmeno.carmanager.common.base.BaseView;
 import com.zenmeno.carmanager.data.bean.CompanyInfo;
 import com.zenmeno.carmanager.data.bean.MsgCountBean;
 import com.zenmeno.carmanager.module.charge.StationListUrl;
+import com.zenmeno.carmanager.module.charge.ChargeContract;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public interface HomeContract {
     /**
      * checkComFailure also receives an organization list, while checkComSuccess takes nothing.
      */
-    interface View extends BaseView {
+    interface View extends BaseView, ChargeContract.View {
         /**
          * 获取数据成功
          *
