@@ -267,7 +267,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         viewbackground.setVisibility(View.VISIBLE);
         storeWindow.setTouchable(true);
         storeWindow.setOutsideTouchable(true);
-        storeWindow.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        storeWindow.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         storeWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
