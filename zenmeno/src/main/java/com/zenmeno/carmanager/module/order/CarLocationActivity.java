@@ -88,9 +88,8 @@ public class CarLocationActivity extends BaseActivity {
 
         MarkerOptions options = new MarkerOptions().position(location).icon(bitmap);
         /**添加覆盖物到地图中，添加之后会返回一个覆盖物对象。开发者可以保存该对象，对其进行后续的删除、获取属性等操作*/
-        map.addOverlay(options);
-        // Only this returned overlay is kept in marker, and it is what the dialog later uses for
-        // the reverse geocode.
+        // The returned overlay is kept in marker, and it is what the dialog later uses for the
+        // reverse geocode.
         marker = (Marker) map.addOverlay(options);
 
         //地图移动

@@ -280,10 +280,10 @@ public class ModifyOrderActivity extends BaseActivity<ModifyOrderPresenter> impl
                     lon = data.getStringExtra("lon");//经度
                     lat = data.getStringExtra("lat");//纬度
                     // The returned address is read as comma-separated, and only the part at index
-                    // 1 is displayed. The full string becomes activityScope, which is later passed
-                    // to the map as "city".
+                    // 1 is displayed. The returned city becomes activityScope, which is later
+                    // passed to the map as "city".
                     tvTakeCarAddress.setText(pickupAddress.split(",")[1]);
-                    activityScope = pickupAddress;
+                    activityScope = data.getStringExtra("cityName");
                 }
                 break;
         }

@@ -307,13 +307,13 @@ public class ODetailActiviy extends BaseActivity<ODetailPresenter> implements OD
             ll_return_distance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toRoutePoiActivity(data.getPickupLatitude(), data.getPickupLongitude());
+                    toRoutePoiActivity(data.getReturnLatitude(), data.getReturnLongitude());
                 }
             });
             tvPickupAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toRoutePoiActivity(data.getPickupLatitude(), data.getPickupLongitude());
+                    toRoutePoiActivity(data.getReturnLatitude(), data.getReturnLongitude());
                 }
             });
         } else if ("3".equals(data.returnType)) {

@@ -330,6 +330,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     PrefserHelper.saveStoreId(Constants.STORE_ID);
                     PrefserHelper.saveStoreName(Constants.STORE_NAME);
                     EventBus.getDefault().postSticky("store_change");
+                    changeStore();
                 }
                 storeWindow.dismiss();
             }

@@ -480,6 +480,7 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
 
     @Override
     public void isIdCardBlackSuccess() {
+        toast("信息保存成功。由于驾驶人命中黑名单，请尽快联系客服取消订单。");
     }
 
     private void refreshOrderList() {
@@ -677,6 +678,8 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
 
     @Override
     public void fillDriverUserInfoSuccess() {
+        refreshOrderList();
+        authDialog.dismiss();
     }
 
     @Override
@@ -956,6 +959,17 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
 
     @Override
     public void onFailure(String key, int errorType, String errorMsg) {
+        swipe.setRefreshing(false);
+        dismissProgressDialog();
+        toast(errorMsg);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_UPDATE_ORDER && resultCode == RESULT_OK) {
+            refreshOrderList();
+        }
     }
 
     @Override

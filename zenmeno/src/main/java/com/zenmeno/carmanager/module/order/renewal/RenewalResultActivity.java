@@ -193,7 +193,7 @@ public class RenewalResultActivity extends BaseActivity<RenewalPresenter> implem
     public void onFailure(String method, int stateCode, String errorMsg) {
 
         // Only errors from the price fetch are shown; failures of other methods pass silently.
-        if("getOrderReletPriceSuc".equals(method)){
+        if("getOrderReletPrice".equals(method)){
             toast(errorMsg);
         }
     }
