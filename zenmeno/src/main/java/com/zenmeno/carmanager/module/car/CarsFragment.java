@@ -1194,7 +1194,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
         viewbackground.setVisibility(View.VISIBLE);
         storeWindow.setTouchable(true);
         storeWindow.setOutsideTouchable(true);
-        storeWindow.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        storeWindow.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         storeWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
