@@ -26,7 +26,7 @@ public final class Server {
     /** Every area's endpoints; a new area adds its class here. */
     static final List<Handlers> GROUPS = List.of(new AccountHandlers(), new CommonHandlers(), new HomeHandlers(),
             new MessageHandlers(), new KotlinAppHandlers(), new CarHandlers(), new TaskHandlers(),
-            new MineHandlers(), new OrderHandlers());
+            new MineHandlers(), new OrderHandlers(), new CoRentHandlers());
     static final int DEFAULT_PORT = 8089;
     private static final Gson OUT = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

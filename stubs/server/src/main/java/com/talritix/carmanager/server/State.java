@@ -42,6 +42,8 @@ public final class State {
     public final List<JsonObject> cars = new ArrayList<>();
     public final List<JsonObject> orders = new ArrayList<>();
     public final List<JsonObject> tasks = new ArrayList<>();
+    /** Co-rent (同行) orders between companies: CoRentHandlers. */
+    public final List<JsonObject> fraternityOrders = new ArrayList<>();
     /** Settings: versions (per operatorSystem), protocolVersion, findCarSwitch. */
     public JsonObject config = new JsonObject();
 
