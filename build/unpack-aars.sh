@@ -4,7 +4,7 @@
 # (so the module's jar carries them), and patches androidx values that aapt v1 cannot read.
 set -euo pipefail
 cd "${1:-.}/target"
-rm -rf aar && mkdir -p aar classes
+rm -rf aar classes/kotlin-modules && mkdir -p aar classes/kotlin-modules
 i=0
 for f in aars/*.aar; do
   i=$((i + 1)); d=aar/$(printf %03d $i)
@@ -12,6 +12,10 @@ for f in aars/*.aar; do
   basename "$f" > "$d/SOURCE"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -d classes
+    # Kotlin finds top-level functions through META-INF/*.kotlin_module: kept, one name per AAR
+    for m in classes/META-INF/*.kotlin_module; do
+      [ -f "$m" ] && mv "$m" "classes/kotlin-modules/$(basename "$d")-$(basename "$m")"
+    done
   done
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
@@ -19,3 +23,5 @@ for f in aars/*.aar; do
   fi
 done
 rm -rf aars classes/META-INF classes/module-info.class
+mkdir -p classes/META-INF && mv classes/kotlin-modules/* classes/META-INF/ 2>/dev/null || true
+rm -rf classes/kotlin-modules

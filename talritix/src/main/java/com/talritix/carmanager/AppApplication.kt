@@ -13,6 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.talritix.carmanager.base.BaseApplication
 import com.talritix.carmanager.base.ext.loge
 import com.talritix.carmanager.bean.StorageBean
+import com.talritix.carmanager.common.Constants
 import com.talritix.carmanager.di.appModel
 import com.talritix.carmanager.utils.DeviceIdManager
 import com.talritix.carmanager.utils.Preference
@@ -81,6 +82,7 @@ class AppApplication : BaseApplication() {
 
 
     override fun init() {
+        Constants.SERVER = System.getProperty("carmanager.server")
 
         startKoin {
             androidContext(this@AppApplication)
@@ -88,6 +90,7 @@ class AppApplication : BaseApplication() {
         }
 
         initJPush()
+        createMainNoticeChannel()
 
         initBuglyIfPrivacyGranted(this)
 
@@ -100,7 +103,7 @@ class AppApplication : BaseApplication() {
 
 
 
-    private fun initJPush() {
+    fun initJPush() {
         JPushInterface.setDebugMode(false)
 
         // Collection auth must be set before JPushInterface.init. The device ID is only read after

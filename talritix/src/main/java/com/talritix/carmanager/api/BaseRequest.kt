@@ -41,7 +41,7 @@ class BaseRequest {
             params["loginUserId"] = AppApplication.userId
             params["clientVersion"] = BaseApplication.appVersion
             params["token"] = AppApplication.token
-            params["deviceNo"] = AppApplication.myDeviceId
+            params["deviceNo"] = AppApplication.getMyDeviceId()
         }
 
         fun get(): Map<String, String> {

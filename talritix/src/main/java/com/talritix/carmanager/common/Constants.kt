@@ -5,6 +5,12 @@ package com.talritix.carmanager.common
  * inlining the string where it is used.
  */
 object Constants {
+    /**
+     * 服务器地址: the Java system property carmanager.server (e.g. http://127.0.0.1:8089/), read when
+     * the app starts. When set, the API and the H5 pages come from that server + "api/v1/".
+     */
+    var SERVER: String? = null
+
     /** 商户号 */
     val PARTNER = "YOUR_PARTNER_ID"
 

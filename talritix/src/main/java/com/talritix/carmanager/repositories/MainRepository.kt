@@ -26,12 +26,12 @@ class MainRepository(val service: AppService) {
             emit(UiState(data = it))
         }
     }.onStart {
-        emit(UiState(loading = true))
+        emit(UiState(isLoading = true))
     }.flowOn(Dispatchers.IO).catch {
         // Placed after flowOn, this handler sees failures from the request, the phone lookup and
         // onStart, and emits its message state in the collector's context.
         it.message?.loge("HttpError:")
-        emit(UiState(msg = it.message))
+        emit(UiState(error = it.message))
     }
 
     suspend fun getMsgCount() = flow {
@@ -40,7 +40,7 @@ class MainRepository(val service: AppService) {
         // exceptions reach catch below.
         request.dataAdd(
             "messageRecPhone",
-            querySensitivePhone(service).plain
+            service.querySensitivePhone().plain
         )
         request.dataAdd("stewardComId", AppApplication.stewardcomId)
         request.dataAdd("loginUserId", AppApplication.userId)
@@ -51,33 +51,33 @@ class MainRepository(val service: AppService) {
         }
     }.flowOn(Dispatchers.IO).catch {
         it.message?.loge("HttpError:")
-        emit(UiState(msg = it.message))
+        emit(UiState(error = it.message))
     }
 
     suspend fun getStewardMessageTypes() = flow {
         val request = BaseRequest()
         request.dataAdd(
             "messageRecPhone",
-            querySensitivePhone(service).plain
+            service.querySensitivePhone().plain
         )
         request.dataAdd("stewardComId", AppApplication.stewardcomId)
         service.getStewardMessageTypes(request.queryMap).doSuccess {
             emit(UiState(data = it))
         }.doError {
-            emit(UiState(msg = it))
+            emit(UiState(error = it))
         }
 
     }.onStart {
-        emit(UiState(loading = true))
+        emit(UiState(isLoading = true))
     }.flowOn(Dispatchers.IO).catch {
-        emit(UiState(msg = it.message))
+        emit(UiState(error = it.message))
     }
 
     suspend fun getMsgPushList(page:Int, type:String) = flow {
         val request = BaseRequest()
         request.dataAdd(
             "messageRecPhone",
-            querySensitivePhone(service).plain
+            service.querySensitivePhone().plain
         )
         request.dataAdd("stewardComId", AppApplication.stewardcomId)
         request.dataAdd("messageBusiType", type)
@@ -88,13 +88,13 @@ class MainRepository(val service: AppService) {
         service.getMsgPushList(request.queryMap).doSuccess {
             emit(UiState(data = it))
         }.doError {
-            emit(UiState(msg = it))
+            emit(UiState(error = it))
         }
 
     }.onStart {
-        emit(UiState(loading = true))
+        emit(UiState(isLoading = true))
     }.flowOn(Dispatchers.IO).catch {
-        emit(UiState(msg = it.message))
+        emit(UiState(error = it.message))
     }
 
     suspend fun updateMessagePushForNotDetail(msgType:String) = flow<UiState<Any>> {
@@ -104,7 +104,7 @@ class MainRepository(val service: AppService) {
             "2"->{
                 request.dataAdd(
                     "messageRecPhone",
-                    querySensitivePhone(service).plain
+                    service.querySensitivePhone().plain
                 )
             }
             else->{
@@ -121,10 +121,10 @@ class MainRepository(val service: AppService) {
         service.generateStsToken(request.queryMap).doSuccess {
             emit(UiState(data = it))
         }.doError {
-            emit(UiState(msg = it))
+            emit(UiState(error = it))
         }
     }.flowOn(Dispatchers.IO).catch {
-        emit(UiState(msg = it.message))
+        emit(UiState(error = it.message))
     }
     /**
      * 检查是否有新版本

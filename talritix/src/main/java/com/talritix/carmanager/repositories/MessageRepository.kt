@@ -22,22 +22,22 @@ class MessageRepository(private val service: AppService) {
             val request = BaseRequest()
             // The phone is looked up inside the flow, so every collection repeats the lookup, and
             // a failure there reaches the catch below.
-            val phone = querySensitivePhone(service)
+            val phone = service.querySensitivePhone()
             request.dataAdd("messageRecPhone", phone.plain)
             request.dataAdd("stewardComId", AppApplication.stewardcomId)
 
-            service.getStewardMessageTypes(request.getQueryMap())
+            service.getStewardMessageTypes(request.queryMap)
                 .doSuccess {
                     emit(
                         UiState(
-                            listData = it
+                            data = it
                         )
                     )
                 }
                 .doError {
                     emit(
                         UiState(
-                            message = it
+                            error = it
                         )
                     )
                 }
@@ -49,7 +49,7 @@ class MessageRepository(private val service: AppService) {
             .catch {
                 emit(
                     UiState(
-                        message = it.message
+                        error = it.message
                     )
                 )
             }
@@ -58,7 +58,7 @@ class MessageRepository(private val service: AppService) {
     suspend fun getMsgPushList(page: Int, type: String): Flow<UiState<List<MsgBean>>> {
         return flow {
             var request = BaseRequest()
-            val phone = querySensitivePhone(service)
+            val phone = service.querySensitivePhone()
             request.dataAdd("messageRecPhone", phone.plain)
             request.dataAdd("stewardComId", AppApplication.stewardcomId)
             request.dataAdd("messageBusiType", type)
@@ -67,18 +67,18 @@ class MessageRepository(private val service: AppService) {
             request.dataAdd("pageSize", "10")
             request.dataAdd("pageIndex", page.toString())
 
-            service.getMsgPushList(request.getQueryMap())
+            service.getMsgPushList(request.queryMap)
                 .doSuccess {
                     emit(
                         UiState(
-                            listData = it
+                            data = it
                         )
                     )
                 }
                 .doError {
                     emit(
                         UiState(
-                            message = it
+                            error = it
                         )
                     )
                 }
@@ -88,7 +88,7 @@ class MessageRepository(private val service: AppService) {
             .catch {
                 emit(
                     UiState(
-                        message = it.message
+                        error = it.message
                     )
                 )
             }
@@ -99,7 +99,7 @@ class MessageRepository(private val service: AppService) {
         // collector's dispatcher, because there is no flowOn.
         return flow<UiState<Any>> {
             val request = BaseRequest()
-            val phone = querySensitivePhone(service)
+            val phone = service.querySensitivePhone()
             // types "2" and "3" are marked read by phone, the others by steward company
             if (msgType == "2" || msgType == "3") {
                 request.dataAdd("messageRecPhone", phone.plain)
@@ -109,7 +109,7 @@ class MessageRepository(private val service: AppService) {
 
             // The response is not read, and an exception here reaches the collector because this
             // flow has no catch.
-            service.updateMessagePushForNotDetail(request.getQueryMap())
+            service.updateMessagePushForNotDetail(request.queryMap)
         }
     }
 

@@ -72,7 +72,7 @@ class LogOffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
             AppApplication.stewardMobilePhone = ""
             AppApplication.j_user_id = ""
             AppApplication.storage = ""
-            AppApplication.storageBean = null
+            AppApplication.setStorageBean(null)
 
             exitProcess(0)
         }

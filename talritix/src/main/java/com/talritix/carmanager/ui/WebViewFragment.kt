@@ -223,7 +223,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
         }else{
             b.webView.registerWebViewCallBack(this)
             //网络交互
-            val url = "https://stewardapp.example/api/v1/h5web/stewardApp/index.html#/pages/otherPage/appOpen?partner=3000001&clientVersion=${BaseApplication.appVersion}"
+            val url = "${Constants.SERVER?.plus("api/v1/") ?: "https://stewardapp.example/api/v1/"}h5web/stewardApp/index.html#/pages/otherPage/appOpen?partner=3000001&clientVersion=${BaseApplication.appVersion}"
             b.webView.loadUrl(url)
         }
     }
@@ -242,16 +242,16 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                 val setJson = Storage()
                 // Without a userId H5 receives an empty storage string. Alias sync and the message
                 // count request happen only for a logged-in user.
-                if (AppApplication.storageBean?.userInfo?.userId == null ) {
+                if (AppApplication.getStorageBean()?.userInfo?.userId == null ) {
                     setJson.storage = ""
                     b.webView.handleCallback("getStorage", json.toJson(setJson))
                 } else {
-                    setJson.storage = json.toJson(AppApplication.storageBean)
+                    setJson.storage = json.toJson(AppApplication.getStorageBean())
                     var sendData = json.toJson(setJson)
                     b.webView.handleCallback("getStorage", sendData)
                     setAliasAndTags()
                     // 将获取消息放到这个页面去 获取消息数量
-                    vm.getMsgCount_2()
+                    vm.getMsgCount()
                 }
             }else if (jsParam.type == Constants.SETSTORAGE) {
                 //设置本地数据
@@ -261,8 +261,8 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                 if (json_1.storage != setStorage) {
                     setStorage = json_1.storage
                     var setStor = json.fromJson(json_1.storage, StorageBean::class.java)
-                    AppApplication.setStorage(json_1.storage)
-                    AppApplication.storageBean = setStor
+                    AppApplication.storage = json_1.storage
+                    AppApplication.setStorageBean(setStor)
                 }
             } else if (jsParam.type == Constants.SAVEBASE64IMG) {
                 //保存base64图片
@@ -381,7 +381,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
         action.observe(this) {
             if (it == "msg+1") {
                 //有新消息进入
-                vm.getMsgCount_2()
+                vm.getMsgCount()
             } else if (it == "findCar") {
                 //处理车机这些事情
                 b.webView.handleCallback("goFindCar","{}")
@@ -439,13 +439,13 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
         if (tab_url.size == 1) {
             showMsg(true)
             if (AppApplication.userId.isNotEmpty()){
-                vm.getMsgCount_2()
+                vm.getMsgCount()
             }
         } else {
             if (tab_url[1]=="pages/index/index"){
                 showMsg(true)
                 if (AppApplication.userId.isNotEmpty()){
-                    vm.getMsgCount_2()
+                    vm.getMsgCount()
                 }
             }else{
                 showMsg(false)
@@ -472,7 +472,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
         val callbackRequest = request ?: return
         // Only scheme and host are compared against this URL, so any path or port on the same
         // https host passes the check.
-        val trustedOrigin = Uri.parse("https://stewardapp.example/api/v1/").host
+        val trustedOrigin = Uri.parse(Constants.SERVER?.plus("api/v1/") ?: "https://stewardapp.example/api/v1/").host
         // 仅允许来自可信域名、且明确请求麦克风采集的场景进入授权流程。
         val isTrustedOrigin = callbackRequest.origin.scheme.equals("https", ignoreCase = true) &&
             callbackRequest.origin.host.equals(trustedOrigin, ignoreCase = true)
@@ -967,7 +967,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
     override fun onResume() {
         super.onResume()
         // The unread count is refreshed on every resume.
-        vm.getMsgCount_2()
+        vm.getMsgCount()
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.talritix.carmanager.bean
+
+/**
+ * The unread message count, as numeric text.
+ */
+data class MsgCountBean(val messageCount: String)
