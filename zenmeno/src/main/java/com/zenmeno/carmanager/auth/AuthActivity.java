@@ -73,6 +73,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
     ImageView deleteInput;
     @BindView(R.id.phone)
     EditText phone;
+    EditText countryCode;
     @BindView(R.id.text_agreement)
     TextView textAgreement;
     @BindView(R.id.text_privacy)

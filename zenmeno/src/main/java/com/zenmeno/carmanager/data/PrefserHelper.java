@@ -43,9 +43,9 @@ public class PrefserHelper {
      * Clear prefs
      */
     public static void clearPrefser() {
-        // This removes every stored key, but the cached static fields keep their values. Getters
-        // such as getUserKey go on returning the old data in this process.
+        // This removes every stored key and the cached static fields, so getters read afresh.
         sPrefser.clear();
+        userName = userToken = userId = stewardUserNickName = stewardUserName = stewardAlipayAccount = stewardIdentityNo = stewardMobilePhone = stewardUserAvatar = stewardUserId = stewardComId = storeId = storeName = chargeUserId = stewardComName = stewardNickName = stewardChargeMobile = stewardUserToken = stewardAlipayUserName = null;
     }
 
     //Cookies
@@ -219,8 +219,6 @@ public class PrefserHelper {
      */
     public static void saveStewardUserNickName(String sUserNickName) {
         stewardUserNickName = sUserNickName;
-        // "ste_nick_name" is also the key saveStewardNickName writes, so after a restart this
-        // getter may load that value instead.
         sPrefser.put(KEY_STE_NICK_NAME, sUserNickName);
     }
 
@@ -574,7 +572,7 @@ public class PrefserHelper {
     /***
      * 收费员账号
      */
-    private static final String KEY_STE_Nick_Name = "ste_nick_name";
+    private static final String KEY_STE_Nick_Name = "ste_com_nick_name";
     private static String stewardNickName;
 
     /***
@@ -583,9 +581,6 @@ public class PrefserHelper {
      */
     public static void saveStewardNickName(String sStewardNickName) {
         stewardNickName=sStewardNickName;
-        // This writes the same stored key, "ste_nick_name", as saveStewardUserNickName. After a
-        // restart both getters load whichever was saved last, while within one process each keeps
-        // its own cached copy.
         sPrefser.put(KEY_STE_Nick_Name, sStewardNickName);
     }
 

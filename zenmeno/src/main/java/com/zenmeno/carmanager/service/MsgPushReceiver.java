@@ -10,6 +10,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.zenmeno.carmanager.common.APIURL;
 import com.zenmeno.carmanager.common.AppConfigInfo;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.data.PrefserHelper;
@@ -69,7 +70,7 @@ public class MsgPushReceiver extends BroadcastReceiver {
                         "&partner=3000001" + "&clientVersion=" + AppConfigInfo.app_version
                         + "&stewardComName=" + PrefserHelper.getStewardNickName();
 
-                i.putExtra("url", "https://service.example/api/v1/" + url);
+                i.putExtra("url", APIURL.returnUrl(url));
                 i.putExtra("title", "找车");
                 i.putExtra("noCache", true);
                 i.putExtra("pageType", "PAGE_FIND_CAR");

@@ -105,7 +105,6 @@ public class GuideActivity extends BaseActivity {
     }
 
     public void onViewClicked() {
-        startActivity(new Intent(this, AuthActivity.class));
         openPage(AuthActivity.class,true);
     }
 }

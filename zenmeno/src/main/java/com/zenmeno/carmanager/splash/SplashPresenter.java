@@ -57,8 +57,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
         // Both a login flag and a non-empty token are needed; either alone opens the login page.
         if (PrefserHelper.isLoggedIn() &&
                 !StringUtils.isEmpty(PrefserHelper.getStewardUserToken())) {
-            // Set before opening the main page so it can read the user id.
+            // Set before opening the main page so it can read the session.
             Constants.USER_ID = PrefserHelper.getStewardUserId();
+            Constants.TOKEN = PrefserHelper.getStewardUserToken();
+            Constants.STEWARDCOM_ID = PrefserHelper.getStewardComId();
+            Constants.STEWARD_MOBILE_PHONE = PrefserHelper.getStewardMobilePhone();
             mView.openMainPage();
         } else {
             mView.openLoginPage();

@@ -48,6 +48,7 @@ public class UpdateManager {
     private File                            apkFile;
     private Handler                         handler;
     private MaterialDialog.Builder cannelBuilder;
+    private MaterialDialog cannelDialog;
     private String                          newVersion      = "";
     private String                          newContent      = "";
     private String                          downloadUrl;
@@ -222,8 +223,8 @@ public class UpdateManager {
 
     void onReponse(int code, String msg, MaterialDialog dialog, DialogAction which){
         LogUtils.i("UpdateManager", "onResponse", "code="+code);
-        if(cannelBuilder != null) {
-            cannelBuilder.build().dismiss();
+        if(cannelDialog != null) {
+            cannelDialog.dismiss();
         }
         if(code == 0) {
             dialog.dismiss();
@@ -271,8 +272,11 @@ public class UpdateManager {
                             }
                         }).canceledOnTouchOutside(false).cancelable(false);
             }
-            if(!cannelBuilder.build().isShowing()){
-                cannelBuilder.show();
+            if(cannelDialog == null) {
+                cannelDialog = cannelBuilder.build();
+            }
+            if(!cannelDialog.isShowing()){
+                cannelDialog.show();
             }
         }
     }
