@@ -30,7 +30,6 @@ import com.zenmeno.carmanager.common.base.BaseFragment;
 import com.zenmeno.carmanager.common.utils.FileUtils;
 import com.zenmeno.carmanager.data.bean.LocationReceiveEvent;
 import com.zenmeno.carmanager.data.bean.TabClickedEvent;
-import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 import com.zenmeno.carmanager.module.webview.ProgressWebView;
 
 import java.io.File;
@@ -90,7 +89,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
         tvNoStation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LauncherActivity) requireActivity()).checkPermission_Location();
+                ((ChargeTabActivity) requireActivity()).checkPermission_Location();
             }
         });
         initWebView(mWebView);
@@ -113,7 +112,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
                 getStationListUrl(GlobalTemp.CURRENT_LAT, GlobalTemp.CURRENT_LONG);
             } else {
                 LogUtils.i("ChargeFragment checkPermission_Location");
-                ((LauncherActivity) requireActivity()).checkPermission_Location();
+                ((ChargeTabActivity) requireActivity()).checkPermission_Location();
                 // 没有当前位置时使用默认坐标
                 getStationListUrl(30.33171, 120.19305);
             }
