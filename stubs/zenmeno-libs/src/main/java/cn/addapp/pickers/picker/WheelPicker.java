@@ -77,7 +77,7 @@ public abstract class WheelPicker extends ConfirmDialog {
             } else {
                 list.setDivider(null);
             }
-            list.setAdapter(new ArrayAdapter<String>(activity, 0, labels) {
+            list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, labels) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(activity);
