@@ -44,7 +44,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         tvTitle = findViewById(R.id.tv_title);
         ivRight = findViewById(R.id.iv_title_right);
         vMsgRed = findViewById(R.id.v_title_msg_red);
-        tvRight = findViewById(R.id.tv_title_right);
+        tvRight = findViewById(R.id.tv_right);
         btnRight = tvRight;
         findViewById(R.id.ll_title_left).setOnClickListener(this);
         tvTitle.setOnClickListener(this);
@@ -64,7 +64,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
             onBarClickListener.onTitleClick();
         } else if (id == R.id.iv_title_right) {
             onBarClickListener.onRightIconClick();
-        } else if (id == R.id.tv_title_right) {
+        } else if (id == R.id.tv_right) {
             onBarClickListener.onRightTextClick();
         }
     }
