@@ -8,6 +8,7 @@
  *   click <view id name>                    click a view (the topmost window first)
  *   tap <text>                              click the view showing this text
  *   item <list id name> <n> [child id name] click item n of a list, or a view inside it
+ *   swipe <view id name> down|up            pull a list to refresh, or scroll it to its end
  *   back                                    press back
  *   js <object>.<function> [argument ...]   call a JavaScript-bridge function as the H5 page would
  *   push <action> [key=value ...]           deliver a broadcast as the push service would
@@ -119,6 +120,9 @@ public class HostRun {
                 break;
             case "item":
                 item(find(a[0]), Integer.parseInt(a[1]), a.length > 2 ? a[2] : null);
+                break;
+            case "swipe":
+                swipe(find(a[0]), a.length > 1 && a[1].equals("up"));
                 break;
             case "back":
                 top().get().onBackPressed();
@@ -404,6 +408,55 @@ public class HostRun {
             throw new IllegalArgumentException("no item " + n);
         }
         (child == null ? row : find(row, child)).performClick();
+    }
+
+    /** Down: the refresh a pull would start; up: scrolls the list (or the one inside) to its end. */
+    private static void swipe(View v, boolean up) throws Exception {
+        if (!up) {
+            try {
+                v.getClass().getMethod("autoRefresh").invoke(v);
+                return;
+            } catch (NoSuchMethodException e) {
+                for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+                    try {
+                        Field listener = c.getDeclaredField("mListener");
+                        listener.setAccessible(true);
+                        Object l = listener.get(v);
+                        l.getClass().getMethod("onRefresh").invoke(l);
+                        return;
+                    } catch (NoSuchFieldException ignored) {
+                        // look in the superclass
+                    }
+                }
+                throw new IllegalArgumentException("cannot refresh " + idName(v));
+            }
+        }
+        View list = recycler(v);
+        if (list == null) {
+            throw new IllegalArgumentException("no list in " + idName(v));
+        }
+        Object adapter = list.getClass().getMethod("getAdapter").invoke(list);
+        int count = (int) adapter.getClass().getMethod("getItemCount").invoke(adapter);
+        list.getClass().getMethod("scrollToPosition", int.class).invoke(list, Math.max(count - 1, 0));
+        list.getClass().getMethod("scrollBy", int.class, int.class).invoke(list, 0, 1);
+    }
+
+    private static View recycler(View v) {
+        try {
+            v.getClass().getMethod("findViewHolderForAdapterPosition", int.class);
+            return v;
+        } catch (NoSuchMethodException e) {
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    View found = recycler(g.getChildAt(i));
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
     }
 
     private void js(String call) throws Exception {
