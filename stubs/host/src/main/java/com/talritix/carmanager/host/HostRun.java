@@ -291,8 +291,12 @@ public class HostRun {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
+            List<View> below = new ArrayList<>();
+            for (int i = 0; i < stack.size() - 1; i++) {
+                below.add(stack.get(i).get().getWindow().getDecorView());
+            }
             for (View v : (List<View>) views.get(instance)) {
-                if (v.isShown()) {
+                if (v.isShown() && !roots.contains(v) && !below.contains(v)) {
                     roots.add(v);
                 }
             }
