@@ -643,10 +643,10 @@ public class WebUtil {
         // appData unchanged.
         Map<String,String> appData = new HashMap<>();
         appData.put("partner","3000001");
-        appData.put("clientVersion ",AppConfigInfo.app_version);
-        appData.put("token ",Constants.TOKEN);
-        appData.put("loginUserId ",Constants.USER_ID);
-        appData.put("stewardComId ",Constants.STEWARDCOM_ID);
+        appData.put("clientVersion",AppConfigInfo.app_version);
+        appData.put("token",Constants.TOKEN);
+        appData.put("loginUserId",Constants.USER_ID);
+        appData.put("stewardComId",Constants.STEWARDCOM_ID);
         Gson gson = new Gson();
         String appDataStr = gson.toJson(appData);
 
@@ -679,10 +679,10 @@ public class WebUtil {
         // Same appData map as getAppData() and toRenewal. All three must stay in step.
         Map<String,String> appData = new HashMap<>();
         appData.put("partner","3000001");
-        appData.put("clientVersion ",AppConfigInfo.app_version);
-        appData.put("token ",Constants.TOKEN);
-        appData.put("loginUserId ",Constants.USER_ID);
-        appData.put("stewardComId ",Constants.STEWARDCOM_ID);
+        appData.put("clientVersion",AppConfigInfo.app_version);
+        appData.put("token",Constants.TOKEN);
+        appData.put("loginUserId",Constants.USER_ID);
+        appData.put("stewardComId",Constants.STEWARDCOM_ID);
         Gson gson = new Gson();
         String appDataStr = gson.toJson(appData);
 
@@ -762,10 +762,10 @@ public class WebUtil {
     public static Map<String,String> getAppData(){
         Map<String,String> appData = new HashMap<>();
         appData.put("partner","3000001");
-        appData.put("clientVersion ",AppConfigInfo.app_version);
-        appData.put("token ",Constants.TOKEN);
-        appData.put("loginUserId ",Constants.USER_ID);
-        appData.put("stewardComId ",Constants.STEWARDCOM_ID);
+        appData.put("clientVersion",AppConfigInfo.app_version);
+        appData.put("token",Constants.TOKEN);
+        appData.put("loginUserId",Constants.USER_ID);
+        appData.put("stewardComId",Constants.STEWARDCOM_ID);
         return appData;
     }
 

@@ -579,20 +579,20 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
         @JavascriptInterface
         public void shareWechatFirend(final String data) {
-            Bitmap bitmap = BitmapUtils.convertStringToBitmap(data.substring(22));
+            Bitmap bitmap = BitmapUtils.convertStringToBitmap(data.substring(data.indexOf(",") + 1));
             SharePlatformUtils.shareToFriend(context, bitmap);
         }
 
         @JavascriptInterface
         public void shareWechatTimeLine(final String data) {
 
-            Bitmap bitmap = BitmapUtils.convertStringToBitmap(data.substring(22));
+            Bitmap bitmap = BitmapUtils.convertStringToBitmap(data.substring(data.indexOf(",") + 1));
             SharePlatformUtils.shareToTimeline(context, bitmap);
         }
 
         @JavascriptInterface
         public void saveImage(final String data) {
-            Bitmap bitmap = BitmapUtils.convertStringToBitmap(data.substring(22));
+            Bitmap bitmap = BitmapUtils.convertStringToBitmap(data.substring(data.indexOf(",") + 1));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     new AlertDialog.Builder(WebViewActivity.this)
@@ -643,8 +643,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         @JavascriptInterface
         public void checkStewardVehDisableTime(String json) {
             LogUtils.d("H5>>>>>checkTime() times:" + json);
-            DisableTimeReason disableTimeReason = new Gson().fromJson(json, DisableTimeReason.class);
-            saveDisableTime(disableTimeReason);
+            checkDisableTime(json);
         }
 
         @JavascriptInterface
@@ -880,10 +879,10 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         Observable<ConflictTimes> observable = RetrofitWrapper.getApi(CarApi.class)
                 .checkDisableTime(new CarDto.SaveDisableTimeRequest(Constants.USER_ID,
                         vehId,
-                        disableTimeReason.getDisableTime(),
+                        disableTimeReason.disabled_type,
                         disableTimeReason.getDisabled_reason(),
-                        "",
-                        "").getQueryMap()).compose(new ApiTransformer<ConflictTimes>());
+                        disableTimeReason.getDisableTime().split("--")[0],
+                        disableTimeReason.getDisableTime().split("--")[1]).getQueryMap()).compose(new ApiTransformer<ConflictTimes>());
         final DisableTimeReason finalDisableTimeReason = disableTimeReason;
         mPresenter.addSubscription(observable.subscribe(new ApiSubscriber<ConflictTimes>() {
             @Override

@@ -18,12 +18,19 @@ public class SelectCarActivity extends BaseActivity<BasePresenter> {
         setContentView(0);
         mTitleBar.setTitle("同行租车");
         if (savedInstanceState == null) {
-            SelectCarFragment fragment = SelectCarFragment.newInstance();
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.custom_content_view, fragment)
+                    .add(R.id.custom_content_view, SelectCarFragment.newInstance())
                     .commitNow();
-            fragment.setUserVisibleHint(true);
         }
+    }
+
+    /**
+     * The fragment's view exists from onStart on; it is then made visible, as a pager would.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        getSupportFragmentManager().getFragments().get(0).setUserVisibleHint(true);
     }
 
     @Override

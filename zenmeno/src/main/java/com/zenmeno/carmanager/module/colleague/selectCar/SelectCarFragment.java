@@ -403,7 +403,10 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
     @Override
     public void requestError(String code, String msg) {
         dismissProgressDialog();
-        getActivity();
+        // A failed page is asked for again by the next load-more.
+        if (page > 0) page--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore(0, false, false);
     }
 
     @Override

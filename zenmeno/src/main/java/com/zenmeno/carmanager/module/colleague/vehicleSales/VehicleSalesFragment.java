@@ -1,6 +1,7 @@
 package com.zenmeno.carmanager.module.colleague.vehicleSales;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,7 @@ public class VehicleSalesFragment extends BaseFragment<VehicleSalesPresenter> im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        rvVehicleSales.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override

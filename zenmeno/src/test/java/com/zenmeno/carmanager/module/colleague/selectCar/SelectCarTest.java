@@ -1,0 +1,152 @@
+package com.zenmeno.carmanager.module.colleague.selectCar;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.common.GlobalTemp;
+import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
+import com.zenmeno.carmanager.module.colleague.bookCar.BookCarActivity;
+import com.zenmeno.carmanager.module.colleague.corentOrder.CoRentOrdersAcitivty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+/**
+ * Issue 9, job 1: the car search lists company 2's peer cars for the period, one row per model with
+ * its companies under it, filters them, pages them by 10 and books from a company row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class SelectCarTest {
+    private static Server server;
+    private SelectCarActivity activity;
+    private SelectCarFragment fragment;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ColleagueTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void open() {
+        ColleagueTestServer.login(server);
+        GlobalTemp.CURRENT_CITY = "深圳市";
+        GlobalTemp.CURRENT_ADDRESS = "";
+        activity = Robolectric.buildActivity(SelectCarActivity.class).setup().get();
+        fragment = (SelectCarFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() > 0 && fragment.rvLabels.getAdapter().getItemCount() > 0);
+    }
+
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowMainLooper().idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsPeerModelsWithTheirCompaniesAndBooksFromOne() {
+        // the first class (经济型) is chosen to begin with: one model, offered by one company with two cars
+        assertEquals(1, fragment.rvCars.getAdapter().getItemCount());
+        View corolla = row(fragment.rvCars, 0);
+        assertEquals("丰田卡罗拉", text(corolla, R.id.tv_brand));
+        assertEquals("自动挡 • 5座 • 1.2T", text(corolla, R.id.tv_gear));
+        RecyclerView companies = corolla.findViewById(R.id.rv_stewards);
+        View offer = companies.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("安行出行科技有限公司", text(offer, R.id.tv_steward_com_name));
+        assertEquals("2辆", text(offer, R.id.tv_veh_count));
+        assertEquals("¥150/天", text(offer, R.id.tv_veh_day_rent));
+
+        View economy = row(fragment.rvLabels, 0);
+        assertEquals("经济型", text(economy, R.id.name));
+        assertEquals("150元起", text(economy, R.id.price));
+        assertEquals("暂无车辆", text(row(fragment.rvLabels, 2), R.id.price));
+
+        offer.performClick();
+        Intent book = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookCarActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("1013", book.getStringExtra("vehId"));
+        assertEquals("3013", book.getStringExtra("goloVehId"));
+        assertEquals(fragment.tvStartTime.getText().toString(), book.getStringExtra("startTime").replace("-", "/").substring(5));
+    }
+
+    @Test
+    public void labelsPriceAndCompanyFiltersNarrowTheList() {
+        row(fragment.rvLabels, 3).findViewById(R.id.root).performClick();
+        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 1);
+        assertEquals("别克GL8", text(row(fragment.rvCars, 0), R.id.tv_brand));
+
+        row(fragment.rvLabels, 0).findViewById(R.id.root).performClick();
+        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 1);
+        fragment.tvPrice.performClick();
+        ListView prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_car_price);
+        shadowMainLooper().idle();
+        shadowOf(prices).performItemClick(4); // 300-500: no economy car costs that much
+        waitFor(() -> fragment.llEmpty.getVisibility() == View.VISIBLE);
+
+        fragment.tvClearAllFilters.performClick();
+        waitFor(() -> fragment.llEmpty.getVisibility() == View.GONE);
+        assertEquals(1, fragment.rvCars.getAdapter().getItemCount());
+        fragment.tvSteward.performClick();
+        ListView companies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_car_price);
+        shadowMainLooper().idle();
+        assertEquals(2, companies.getAdapter().getCount()); // 不限 and 安行出行科技有限公司
+        shadowOf(companies).performItemClick(1);
+        waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pagesByTenAndTheTitleLeadsToTheOrders() {
+        synchronized (server.state()) {
+            for (int i = 0; i < 10; i++) {
+                JsonObject car = server.state().cars.stream().filter(c -> "1014".equals(com.talritix.carmanager.server.State.str(c, "vehId")))
+                        .findFirst().orElseThrow().deepCopy();
+                car.addProperty("vehId", 2100 + i);
+                car.addProperty("vehicleModel", "车型" + (char) ('A' + i));
+                server.state().cars.add(car);
+            }
+        }
+        fragment.smartRefreshLayout.autoRefresh();
+        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 10);
+        row(fragment.rvCars, 9);
+        long t = SystemClock.uptimeMillis();
+        fragment.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        fragment.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+        fragment.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 700, 0));
+        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 11);
+
+        activity.getTitleBar().tvRight.performClick();
+        assertEquals("同行订单", activity.getTitleBar().tvRight.getText().toString());
+        assertEquals(CoRentOrdersAcitivty.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
