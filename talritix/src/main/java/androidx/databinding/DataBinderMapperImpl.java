@@ -10,6 +10,7 @@ import com.talritix.carmanager.databinding.DialogNotificationPermissionBinding;
 import com.talritix.carmanager.databinding.DialogOpenMapBinding;
 import com.talritix.carmanager.databinding.DialogPaydepositBinding;
 import com.talritix.carmanager.databinding.DialogPermissionBinding;
+import com.talritix.carmanager.databinding.DialogUpdateBinding;
 import com.talritix.carmanager.databinding.FragmentGuideBinding;
 import com.talritix.carmanager.databinding.FragmentLogoffBinding;
 import com.talritix.carmanager.databinding.FragmentMessageBinding;
@@ -67,6 +68,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new DialogPermissionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
+            case R.layout.dialog_update:
+                if ("layout/dialog_update_0".equals(tag)) {
+                    return new DialogUpdateBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
             case R.layout.fragment_guide:
                 if ("layout/fragment_guide_0".equals(tag)) {
                     return new FragmentGuideBinding(bindingComponent, view);
@@ -133,6 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.dialog_paydeposit;
             case "layout/dialog_permission_0":
                 return R.layout.dialog_permission;
+            case "layout/dialog_update_0":
+                return R.layout.dialog_update;
             case "layout/fragment_guide_0":
                 return R.layout.fragment_guide;
             case "layout/fragment_logoff_0":

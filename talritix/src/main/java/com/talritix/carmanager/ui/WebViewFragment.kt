@@ -80,11 +80,13 @@ import com.talritix.carmanager.utils.saveBitmap2Gallery
 import com.talritix.carmanager.utils.setStatusBar
 import com.talritix.carmanager.utils.showPermissionDialog
 import com.talritix.carmanager.utils.toast
+import com.talritix.carmanager.viewmodels.DownloadViewModel
 import com.talritix.carmanager.viewmodels.MainViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 承载管家端 H5 的主业务页。
@@ -96,6 +98,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
     WebViewCallBack {
     /** Fragment 内共享的主 ViewModel，用于承接版本更新与消息数量请求。 */
     private val vm: MainViewModel by activityViewModel()
+    private val downloadVm: DownloadViewModel by viewModel()
 
     /** 当前录音权限申请对应的 WebView 请求对象。 */
     private var pendingAudioPermissionRequest: PermissionRequest? = null
@@ -202,11 +205,11 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // The view state is taken from savedInstanceState first, then from the activity-scoped
+        // The view state is taken from savedInstanceState's "webViewState" first, then from the activity-scoped
         // ViewModel copy that onDestroyView stores. The page is reloaded only when both are null.
         super.onViewCreated(view, savedInstanceState)
         // 优先使用当前页栈内的 webViewState，缺失时退回到主 ViewModel 中缓存的全局 WebView 状态。
-        var savedWebViewState = savedInstanceState ?: vm.webViewState
+        var savedWebViewState = savedInstanceState?.getBundle("webViewState") ?: vm.webViewState
         //进缓存中读取 并且是来回切换
         if (savedWebViewState != null) {
             // The callback is registered before restoring or loading, so page events reach this
@@ -267,9 +270,9 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
             } else if (jsParam.type == Constants.SAVEBASE64IMG) {
                 //保存base64图片
                 val json_2 = json.fromJson(jsParam.data, SaveImgInfo::class.java)
-                // substring(22) throws if str is shorter than 22 characters. The bitmap is decoded
-                // before the permission prompt.
-                val url_1 = json_2.str.substring(22)
+                // The data URL's "data:image/...;base64," prefix is cut. The bitmap is decoded before
+                // the permission prompt.
+                val url_1 = json_2.str.substringAfter("base64,")
                 var bitmap = BitmapUtils.convertStringToBitmap(url_1)
                 // Below Android 13 storage permissions are requested. From 13 on READ_MEDIA_IMAGES
                 // is requested instead.
@@ -420,6 +423,12 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
             it?.isError()?.let {
                 toast(this, "视频上传失败请重试")
                 b.webView.handleCallback("finishVideo", "{}")
+            }
+        }
+        // A newer version (isUpdate 2, or 3 = forced) is offered in the update dialog.
+        vm.updateState.observe(this) {
+            it?.isSuccess()?.takeIf { info -> info.isUpdate == 2 || info.isUpdate == 3 }?.let { info ->
+                UpdateDialog(this, info, downloadVm).show()
             }
         }
         vm.getNewVersion()
