@@ -1205,6 +1205,8 @@ public class CarInfoData implements Serializable {
             return CarStatu.CarStatu_REPAR;
         if (vehRentStatus != null && vehRentStatus.equals("SUSPEND"))
             return CarStatu.CarStatu_SUSPEND;
+        if (vehRentStatus != null && vehRentStatus.equals("INVACART"))
+            return CarStatu.CarStatu_INVACART;
         // Null and any string without a branch above both fall through to CarStatu_UnPub, so the
         // result is never null.
         return CarStatu.CarStatu_UnPub;

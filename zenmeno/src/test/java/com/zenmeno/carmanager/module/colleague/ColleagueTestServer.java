@@ -60,7 +60,7 @@ public final class ColleagueTestServer {
     }
 
     /** A co-rent order of the steward on the car, booked from the day after tomorrow, in the given status. */
-    static String order(Server server, String vehId, int startDays, String status) {
+    public static String order(Server server, String vehId, int startDays, String status) {
         synchronized (server.state()) {
             JsonObject car = server.state().cars.stream().filter(c -> State.str(c, "vehId").equals(vehId)).findFirst().orElseThrow();
             LocalDateTime from = LocalDateTime.now().plusDays(startDays).withHour(10).withMinute(0);
@@ -93,7 +93,7 @@ public final class ColleagueTestServer {
         }
     }
 
-    static String status(Server server, String orderNo) {
+    public static String status(Server server, String orderNo) {
         synchronized (server.state()) {
             return server.state().fraternityOrders.stream().filter(o -> State.str(o, "orderNo").equals(orderNo))
                     .map(o -> State.str(o, "status")).findFirst().orElse("");
@@ -115,6 +115,35 @@ public final class ColleagueTestServer {
             }
         }
         shadowMainLooper().idle();
+    }
+
+    /**
+     * The text of the toast last shown, also for blankj's ToastUtils, which puts its text in a view of
+     * its own.
+     */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText().toString();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                String s = firstText(g.getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
     }
 
     /** Measures and lays the view out on a phone-sized screen. */
