@@ -86,7 +86,7 @@ final class OrderTestServer {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             shadowMainLooper().idleFor(Duration.ofMillis(10));
             try {
