@@ -108,6 +108,54 @@ final class CarTestServer {
         }
     }
 
+    /** The text of the latest toast, also of one blankj's ToastUtils shows in its own view. */
+    static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        android.widget.TextView text = toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Clicks the text view showing this text in the topmost window (a popup menu or dialog). */
+    static void tapInWindow(String text) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<?> roots = (java.util.List<?>) views.get(instance);
+            android.view.View found = find((android.view.View) roots.get(roots.size() - 1), text);
+            if (found == null) {
+                throw new AssertionError("no " + text + " in the top window");
+            }
+            found.performClick();
+            shadowMainLooper().idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Picks item index in the picker now showing and confirms it (确定). */
     static void pick(int index) {
         Dialog picker = ShadowDialog.getLatestDialog();

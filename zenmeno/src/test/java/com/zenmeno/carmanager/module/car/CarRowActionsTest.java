@@ -1,0 +1,139 @@
+package com.zenmeno.carmanager.module.car;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.lanuncher.LauncherActivity;
+import com.zenmeno.carmanager.module.webview.WebViewActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+/**
+ * Issue 6, job 2: the row actions of the cars tab: start and pause renting (with the refusal
+ * dialog), permanent delisting from the more menu, and the rows that open web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class CarRowActionsTest {
+    private static Server server;
+    private LauncherActivity launcher;
+    private LRecyclerView list;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = CarTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void openCarsTab() {
+        CarTestServer.login(server);
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ((ViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowMainLooper().idle();
+        CarsFragment cars = (CarsFragment) launcher.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CarsFragment).findFirst().orElseThrow();
+        list = cars.getView().findViewById(R.id.lrv_cars);
+        CarTestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 10);
+    }
+
+    /** The row of the car with this plate (the list adds a refresh header before the rows). */
+    private View row(String vehNo) {
+        for (int p = 1; p < list.getAdapter().getItemCount() - 1; p++) {
+            list.scrollToPosition(p);
+            shadowMainLooper().idle();
+            View item = list.findViewHolderForAdapterPosition(p).itemView;
+            if (vehNo.contentEquals(((TextView) item.findViewById(R.id.car_number)).getText())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + vehNo);
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowMainLooper().idle();
+    }
+
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowMainLooper().idle();
+    }
+
+    private String openedUrl() {
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("url");
+    }
+
+    @Test
+    public void startRentingPublishesTheCarAndAPriceLessCarIsRefused() {
+        click(row("粤B89012").findViewById(R.id.bn_start_pause));
+        CarTestServer.waitFor(() -> "设置成功".equals(CarTestServer.toastText()));
+        assertEquals("READY", CarTestServer.car(server, 1008).get("vehRentStatus").getAsString());
+        assertEquals("在库待租", ((TextView) row("粤B89012").findViewById(R.id.tv_car_status)).getText().toString());
+
+        click(row("粤B24680").findViewById(R.id.bn_start_pause));
+        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) refusal.findViewById(R.id.tv_msg)).getText().toString().contains("车型价格未设置"));
+        click(refusal.findViewById(R.id.YES));
+        assertTrue(openedUrl().contains("#/setPrice?type=&modelId="));
+        assertEquals("SUSPEND", CarTestServer.car(server, 1012).get("vehRentStatus").getAsString());
+    }
+
+    @Test
+    public void moreMenuPausesRentingAndDelistsACar() {
+        click(row("粤B78901").findViewById(R.id.tv_more));
+        CarTestServer.tapInWindow("暂停出租");
+        confirm();
+        CarTestServer.waitFor(() -> "SUSPEND".equals(CarTestServer.car(server, 1007).get("vehRentStatus").getAsString()));
+
+        click(row("粤B56789").findViewById(R.id.tv_more));
+        CarTestServer.tapInWindow("永久下架");
+        confirm();
+        CarTestServer.waitFor(() -> "0".equals(CarTestServer.car(server, 1005).get("vehSaveState").getAsString()));
+        CarTestServer.waitFor(() -> "下架成功".equals(CarTestServer.toastText()));
+    }
+
+    @Test
+    public void rowActionsOpenTheirWebPages() {
+        View ready = row("粤B78901");
+        click(ready.findViewById(R.id.bn_manage));
+        assertTrue(openedUrl().contains("#/stopUse?params="));
+        click(ready.findViewById(R.id.bn_place_order));
+        assertTrue(openedUrl().contains("#/helpOrder/index?token=" + CarTestServer.TOKEN));
+        click(ready.findViewById(R.id.bn_set2));
+        assertTrue(openedUrl().endsWith("#/setServerLabel"));
+        click(ready.findViewById(R.id.tv_archive));
+        assertTrue(openedUrl().contains("#/vehicleProfile?carId=1007"));
+        click(ready.findViewById(R.id.tv_more));
+        CarTestServer.tapInWindow("修改门店");
+        assertTrue(openedUrl().contains("#/changeShop?info="));
+    }
+}
