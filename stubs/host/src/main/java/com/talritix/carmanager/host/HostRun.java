@@ -9,6 +9,7 @@
  *   tap <text>                              click the view showing this text
  *   item <list id name> <n> [child id name] click item n of a list, or a view inside it
  *   swipe <view id name> down|up            pull a list to refresh, or scroll it to its end
+ *   page <pager id name> <n>                swipe a pager to page n
  *   back                                    press back
  *   js <object>.<function> [argument ...]   call a JavaScript-bridge function as the H5 page would
  *   push <action> [key=value ...]           deliver a broadcast as the push service would
@@ -124,6 +125,11 @@ public class HostRun {
             case "swipe":
                 swipe(find(a[0]), a.length > 1 && a[1].equals("up"));
                 break;
+            case "page": {
+                View pager = find(a[0]);
+                pager.getClass().getMethod("setCurrentItem", int.class).invoke(pager, Integer.parseInt(a[1]));
+                break;
+            }
             case "back":
                 top().get().onBackPressed();
                 break;
@@ -545,6 +551,16 @@ public class HostRun {
             if (!text.isEmpty() || id != null) {
                 System.out.println(indent + (id != null ? id : "-") + ": " + text);
             }
+        }
+        try {
+            Object adapter = v.getClass().getMethod("getAdapter").invoke(v);
+            int page = (int) v.getClass().getMethod("getCurrentItem").invoke(v);
+            if (adapter != null) {
+                int pages = (int) adapter.getClass().getMethod(v.getClass().getName().endsWith("ViewPager2") ? "getItemCount" : "getCount").invoke(adapter);
+                System.out.println(indent + idName(v) + ": page " + page + " of " + pages);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // not a pager
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
