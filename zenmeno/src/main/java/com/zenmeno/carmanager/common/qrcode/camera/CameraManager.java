@@ -39,6 +39,20 @@ public final class CameraManager {
         }
         camera.setDisplayOrientation(90);
         camera.setPreviewDisplay(holder);
+        // The largest preview the camera offers up to full HD.
+        Camera.Parameters parameters = camera.getParameters();
+        Camera.Size best = null;
+        if (parameters.getSupportedPreviewSizes() != null) {
+            for (Camera.Size s : parameters.getSupportedPreviewSizes()) {
+                if (s.width <= 1920 && s.height <= 1920 && (best == null || s.width * s.height > best.width * best.height)) {
+                    best = s;
+                }
+            }
+        }
+        if (best != null) {
+            parameters.setPreviewSize(best.width, best.height);
+            camera.setParameters(parameters);
+        }
         Camera.Size size = camera.getParameters().getPreviewSize();
         cameraResolution = new Point(size.width, size.height);
     }
