@@ -1,9 +1,15 @@
 package com.zenmeno.carmanager.module.order;
 
 import com.zenmeno.carmanager.common.base.BasePresenter;
+import com.zenmeno.carmanager.common.base.BaseRequest;
+import com.zenmeno.carmanager.data.bean.VehicleOrderFeeDetail;
+import com.zenmeno.carmanager.network.RetrofitWrapper;
+import com.zenmeno.carmanager.network.api.DepositApi;
+import com.zenmeno.carmanager.network.rx.ApiSubscriber;
+import com.zenmeno.carmanager.network.rx.ApiTransformer;
 
 /**
- * Holds the view that was given at construction, for getDetail to report to.
+ * Asks the server for one order's fees and hands them, or the failure, to the view.
  */
 public class ChargeDetailsPresenter extends BasePresenter<ChargeDetailsContract.View> implements ChargeDetailsContract.Presenter {
 
@@ -13,6 +19,22 @@ public class ChargeDetailsPresenter extends BasePresenter<ChargeDetailsContract.
 
     @Override
     public void getDetail(String orderNo) {
+        showProgressDialog("");
+        addSubscription(RetrofitWrapper.getApi(DepositApi.class)
+                .getVehicleOrderFeeDetailForTenant(new BaseRequest().dataAdd("orderNo", orderNo).getQueryMap())
+                .compose(new ApiTransformer<>())
+                .subscribe(new ApiSubscriber<VehicleOrderFeeDetail>() {
+                    @Override
+                    public void onSuccess(VehicleOrderFeeDetail response) {
+                        dismissProgressDialog();
+                        mView.showDetails(response);
+                    }
 
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        dismissProgressDialog();
+                        mView.onFailure("getDetail", code, msg);
+                    }
+                }));
     }
 }

@@ -216,6 +216,7 @@ public class DepositModifyActivity extends BaseActivity<DepositModifyPresenter> 
         etFirst.addTextChangedListener(new TextChangeListener(0));
         etSecond.addTextChangedListener(new TextChangeListener(1));
         etThird.addTextChangedListener(new TextChangeListener(2));
+        isActionableBtn();
     }
 
     private void initPictureUtil() {

@@ -3,12 +3,17 @@ package com.zenmeno.carmanager.module.order;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.zenmeno.carmanager.module.order.OrderTestServer.dialogWith;
@@ -28,14 +35,17 @@ import static com.zenmeno.carmanager.module.order.OrderTestServer.field;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.position;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.row;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.waitFor;
+import java.lang.reflect.Field;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 7, jobs 1 and 2: the orders tab lists company 1's orders by status tab, in pages of 10,
- * and its rows hand a car over, fill a driver and answer renewal requests.
+ * Issue 7, jobs 1, 2 and 4: the orders tab lists company 1's orders by status tab, in pages of 10,
+ * and its rows hand a car over, fill a driver, answer renewal requests and locate the car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -153,5 +163,40 @@ public class OrderListTest {
         Intent clash = shadowOf(launcher).getNextStartedActivity();
         assertEquals(ClashOrder.class.getName(), clash.getComponent().getClassName());
         assertEquals("ZD2026121600008", clash.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void locatesAnOfflineCarWithAGreyMarkerAndTheDisconnectionNote() throws Exception {
+        tab(3);
+        waitFor(() -> adapter().getData().size() == 3);
+        rowOf("ZD2026121000009").findViewById(R.id.button_2).performClick();
+        waitFor(() -> "车辆设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(CarLocationActivity.class.getName()));
+        }
+        Thread.sleep(1600); // the button takes one tap in 1.5 s
+
+        rowOf("ZD2026121100007").findViewById(R.id.button_2).performClick();
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent open = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(CarLocationActivity.class.getName(), open.getComponent().getClassName());
+
+        CarLocationActivity location = Robolectric.buildActivity(CarLocationActivity.class, open).setup().get();
+        assertEquals("粤B90123", ((TextView) location.findViewById(R.id.tv_title)).getText().toString());
+        List<?> overlays = mapField(BaiduMap.class, "overlays", ((MapView) location.findViewById(R.id.mapView)).getMap());
+        assertEquals(1, overlays.size());
+        Marker car = (Marker) overlays.get(0);
+        assertEquals(22.639258, car.getPosition().latitude, 1e-6);
+        assertEquals(R.mipmap.icon_car_grey, (int) mapField(BitmapDescriptor.class, "resourceId", mapField(Marker.class, "icon", car)));
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) note.findViewById(android.R.id.message)).getText().toString().startsWith("检测到车辆已与服务器断开连接"));
+    }
+
+    /** A field of the map stand-in, which keeps its overlays to itself. */
+    @SuppressWarnings("unchecked")
+    private static <T> T mapField(Class<?> type, String name, Object owner) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
     }
 }

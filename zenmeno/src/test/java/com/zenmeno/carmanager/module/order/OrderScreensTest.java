@@ -1,14 +1,26 @@
 package com.zenmeno.carmanager.module.order;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.data.bean.VehicleOrderFeeDetail;
 import com.zenmeno.carmanager.module.order.renewal.RenewalActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
 
@@ -20,19 +32,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import static com.zenmeno.carmanager.module.order.OrderTestServer.field;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.row;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 7, jobs 3, 5, 7, 9, 10 and 11: searching orders, the order detail, modifying an unpaid
- * order, commenting a tenant, changing a clashing order's car and pricing a renewal, each against
- * the server's orders.
+ * Issue 7, jobs 3, 5 to 11: searching orders, the order detail, the fee detail and end-time
+ * screens, modifying an unpaid order, deposit deductions and refund times, commenting a tenant,
+ * changing a clashing order's car and pricing a renewal, each against the server's orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
@@ -173,5 +193,135 @@ public class OrderScreensTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertEquals("1000", ((TextView) row(list, 0).findViewById(R.id.tvRent)).getText().toString());
         shadowMainLooper().idle();
+    }
+
+    /** The fee detail screen, noting what the server hands it. */
+    public static class ShownChargeDetails extends ChargeDetailsActivity {
+        VehicleOrderFeeDetail shown;
+
+        @Override
+        public void showDetails(VehicleOrderFeeDetail fee) {
+            shown = fee;
+            super.showDetails(fee);
+        }
+    }
+
+    @Test
+    public void chargeDetailsLoadsTheOrdersFees() {
+        ShownChargeDetails charge = Robolectric.buildActivity(ShownChargeDetails.class,
+                intent(ShownChargeDetails.class, "orderNo", "ZD2026121200006")).setup().get();
+        assertEquals("费用明细", ((TextView) charge.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> charge.shown != null);
+        assertEquals("ZD2026121200006", charge.shown.getOrderNo());
+        assertEquals("2026-12-18 18:00:00", charge.shown.getOrderZkydycEndTime());
+        assertTrue(!charge.isProgressDialogShowing());
+    }
+
+    @Test
+    public void endTimeOffersOnTheStartDayOnlyTheHoursAfterTheStart() {
+        Calendar now = Calendar.getInstance();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(now.getTime());
+        EndTimeSelectActivity select = Robolectric.buildActivity(EndTimeSelectActivity.class,
+                intent(EndTimeSelectActivity.class, "startTime", today + " 14:20")).setup().get();
+        View calendar = select.findViewById(R.id.calendarView);
+        withText(calendar, String.valueOf(now.get(Calendar.DAY_OF_MONTH))).performClick();
+        shadowMainLooper().idle();
+
+        View screen = select.getWindow().getDecorView();
+        assertNull(withText(screen, "14时"));
+        withText(screen, "16时").performClick();
+        withText(screen, "30分").performClick();
+        select.findViewById(R.id.tv_finish).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(today + " 16:30:00", shadowOf(select).getResultIntent().getStringExtra("select_time"));
+    }
+
+    @Test
+    public void deductionIsCheckedAgainstThePaidDepositAndSavedWithItsProof() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DepositModifyActivity modify = Robolectric.buildActivity(DepositModifyActivity.class,
+                intent(DepositModifyActivity.class, "orderNo", "ZD2026121200006")
+                        .putExtra("modifyType", 1).putExtra("depositType", 1)).setup().get();
+        EditText amount = modify.findViewById(R.id.etFirst);
+        waitFor(() -> amount.getHint().toString().startsWith("最大"));
+        assertEquals("最大可扣款金额剩余3000.0元", amount.getHint().toString());
+        amount.setText("3500");
+        ((EditText) modify.findViewById(R.id.etSecond)).setText("王强");
+        ((EditText) modify.findViewById(R.id.etThird)).setText("车身划痕维修");
+
+        RecyclerView proof = modify.findViewById(R.id.rvFirst);
+        row(proof, 0).performClick();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        withText(sheet.getContentView(), "从相册选择").performClick();
+        shadowMainLooper().idle();
+        Intent pick = shadowOf(modify).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scratch.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(modify).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> proof.getAdapter().getItemCount() == 2);
+
+        modify.findViewById(R.id.btnModify).performClick();
+        assertEquals("您输入的金额超出最大金额", OrderTestServer.toast());
+        shadowMainLooper().idle();
+        assertTrue(!OrderTestServer.order(server, "ZD2026121200006").has("deductions"));
+
+        amount.setText("200");
+        modify.findViewById(R.id.btnModify).performClick();
+        waitFor(modify::isFinishing);
+        JsonObject deduction = OrderTestServer.order(server, "ZD2026121200006").getAsJsonArray("deductions").get(0).getAsJsonObject();
+        assertEquals("200.00", deduction.get("deductAmount").getAsString());
+        assertEquals("车身划痕维修", deduction.get("deductReson").getAsString());
+        assertEquals(1, deduction.getAsJsonArray("imageUrlArr").size());
+    }
+
+    @Test
+    public void refundTimeMayNotBeBeforeTheOrderEnd() {
+        DepositModifyActivity modify = Robolectric.buildActivity(DepositModifyActivity.class,
+                intent(DepositModifyActivity.class, "orderNo", "ZD2026121200006")
+                        .putExtra("modifyType", 2).putExtra("depositType", 1)).setup().get();
+        EditText time = modify.findViewById(R.id.etFirst);
+        waitFor(() -> "2026-12-18 18:00:00".equals(String.valueOf(time.getHint())));
+        ((EditText) modify.findViewById(R.id.etSecond)).setText("王强");
+        ((EditText) modify.findViewById(R.id.etThird)).setText("租客提前还车");
+
+        pickTime(time, 2026, 12, 18, 9, 0);
+        assertEquals("不能早于订单预定完成时间", OrderTestServer.toast());
+        pickTime(time, 2026, 12, 20, 10, 0);
+        modify.findViewById(R.id.btnModify).performClick();
+        waitFor(modify::isFinishing);
+        assertTrue(field(server, "ZD2026121200006", "returnTime").startsWith("2026-12-20 10:00:"));
+    }
+
+    /** Taps the field, then sets the date and the time in the two dialogs that follow. */
+    private static void pickTime(View field, int year, int month, int day, int hour, int minute) {
+        field.performClick();
+        shadowMainLooper().idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowMainLooper().idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowMainLooper().idle();
+    }
+
+    /** The first text view under root whose first line is this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().split("\n")[0].equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -124,4 +124,14 @@ final class OrderTestServer {
         }
         throw new AssertionError(orderNo + " not listed");
     }
+
+    /** The text of the latest toast, also of one blankj's ToastUtils shows in a view of its own. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        android.widget.TextView text = toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
 }
