@@ -31,8 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,9 +71,9 @@ public class CarCreateTest {
         return launcher;
     }
 
-    /** Lets ClickUtils' half-second guard pass before the next row is tapped. */
+    /** Taps a row of the form. */
     private static void tapRow(Activity activity, int rowId) {
-        shadowMainLooper().idleFor(Duration.ofMillis(600));
+        CarTestServer.pauseBetweenTaps();
         activity.findViewById(rowId).performClick();
     }
 

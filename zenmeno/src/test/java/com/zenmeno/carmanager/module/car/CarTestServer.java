@@ -108,6 +108,19 @@ final class CarTestServer {
         }
     }
 
+    /**
+     * Lets half a second pass on the wall clock, as between two taps of a user: ClickUtils drops a
+     * form row's tap that comes sooner after the last one (it reads System.currentTimeMillis, which
+     * Robolectric's clock does not move).
+     */
+    static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The text of the latest toast, also of one blankj's ToastUtils shows in its own view. */
     static String toastText() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
