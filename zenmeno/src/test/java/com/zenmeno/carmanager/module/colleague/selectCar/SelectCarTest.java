@@ -1,5 +1,7 @@
 package com.zenmeno.carmanager.module.colleague.selectCar;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,8 @@ import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
 import com.zenmeno.carmanager.module.colleague.bookCar.BookCarActivity;
 import com.zenmeno.carmanager.module.colleague.corentOrder.CoRentOrdersAcitivty;
+import com.zenmeno.carmanager.module.colleague.selectDate.RentTimeSelectActivity;
+import com.zenmeno.carmanager.common.map.BaiduMapActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -25,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +47,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SelectCarTest {
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static Server server;
     private SelectCarActivity activity;
     private SelectCarFragment fragment;
@@ -148,5 +157,44 @@ public class SelectCarTest {
         activity.getTitleBar().tvRight.performClick();
         assertEquals("同行订单", activity.getTitleBar().tvRight.getText().toString());
         assertEquals(CoRentOrdersAcitivty.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cityPeriodAndAddressChoicesReachTheSearch() throws Exception {
+        fragment.tvCity.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.text2) != null);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ListView cities = picker.findViewById(android.R.id.text2);
+        cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);
+        picker.findViewById(android.R.id.button1).performClick();
+        assertEquals("广州市", fragment.tvCity.getText().toString());
+        assertEquals("请选择取还车地址", fragment.tvAddress.getText().toString());
+        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 1 && "本田飞度".equals(text(row(fragment.rvCars, 0), R.id.tv_brand)));
+
+        fragment.rlTime.performClick();
+        Intent pickTime = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RentTimeSelectActivity.class.getName(), pickTime.getComponent().getClassName());
+        assertEquals(fragment.tvStartTime.getText().toString(), pickTime.getStringExtra("startTime").replace("-", "/").substring(5));
+        LocalDateTime from = LocalDateTime.now().plusDays(3).withHour(9).withMinute(0);
+        String start = from.format(MINUTE), end = from.plusDays(3).format(MINUTE);
+        shadowOf(activity).receiveResult(pickTime, Activity.RESULT_OK, new Intent().putExtra("startTime", start).putExtra("endTime", end));
+        shadowMainLooper().idle();
+        assertEquals(start.replace("-", "/").substring(5), fragment.tvStartTime.getText().toString());
+        assertEquals("3天", fragment.tvUsetime.getText().toString());
+        ColleagueTestServer.order(server, "1017", 4, "5"); // the 广州 car is taken inside the new period
+        fragment.smartRefreshLayout.autoRefresh();
+        waitFor(() -> fragment.llEmpty.getVisibility() == View.VISIBLE);
+
+        Thread.sleep(3100); // the address and time taps share a 3 s guard
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        fragment.tvAddress.performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaiduMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("广州市", map.getStringExtra("city"));
+        shadowOf(activity).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("address", "天河店,广州市天河区天河路208号")
+                .putExtra("lon", "113.327711").putExtra("lat", "23.132191"));
+        shadowMainLooper().idle();
+        assertEquals("天河店", fragment.tvAddress.getText().toString());
     }
 }
