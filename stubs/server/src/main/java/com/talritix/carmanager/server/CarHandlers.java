@@ -26,7 +26,7 @@ import java.util.Set;
  * settings, creating a car from a photo of its licence, and the model catalogue.
  * <p>
  * The catalogue is what the back office keeps, read from the data file's config: vehicleCatalog (one
- * entry per model variant: brand, model, year, displacement, gearbox, seats, doors, hybrid/import/
+ * entry per model variant: brand, model, year, displacement, gearbox (1 manual, 2 automatic), seats, doors, hybrid/import/
  * convertible flags, and the shop price normalPrice/weekPrice under vehicleId when one is set),
  * vehicleColors and vehicleTypeInfo. A car is a JSON object of the fields the app reads (CarInfoData);
  * notRentDates (yyyyMMdd) and disableTimes are kept on it. A delisted car gets vehSaveState "0" and
@@ -76,7 +76,7 @@ final class CarHandlers implements Handlers {
         r.add("api/vehicleBrandModel/getVehicleDoorNumByModel.do", c -> cascade(c, "doorNum"));
         r.add("api/vehicleBrandModel/getVehicleIsHybridByModel.do", c -> cascade(c, "isHybrid", "isImport", "isConvertible"));
         r.add("api/steward/vehicle/getVehicleModelPrice.do", this::modelPrices);
-        r.add("api/vehicle/getVehicleInfo.do", this::detail);
+        r.add("api/vehicle/getVehicleInfo.do", this::vehicleInfo);
         r.add("api/app/vehicle/saveVehicleInfo.do", this::saveVehicleInfo);
     }
 
@@ -160,6 +160,24 @@ final class CarHandlers implements Handlers {
     private Reply detail(Call c) {
         JsonObject car = car(c);
         return car == null ? noCar() : Reply.ok(car);
+    }
+
+    /** The car with its brand and model ids in the catalogue (the model cascade starts from them). */
+    private Reply vehicleInfo(Call c) {
+        JsonObject car = car(c);
+        if (car == null) {
+            return noCar();
+        }
+        JsonObject info = car.deepCopy();
+        for (JsonObject e : catalog(c.state)) {
+            if (State.str(e, "vehicleBrandName").equals(State.str(car, "vehicleBrand"))) {
+                info.addProperty("vehicleBrandId", State.str(e, "vehicleBrandId"));
+                if (State.str(e, "vehicleModelName").equals(State.str(car, "vehicleModel"))) {
+                    info.addProperty("vehicleModelId", State.str(e, "vehicleModelId"));
+                }
+            }
+        }
+        return Reply.ok(info);
     }
 
     private Reply unbind(Call c) {

@@ -564,6 +564,8 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
                     mVehicleData = new VehicleData();
                     mVehicleData.setVehicleBrandId(b.getVehicleBrandId());
                     mVehicleData.setVehicleBrandName(b.getVehicleBrandName());
+                    // The baseline starts over too, so the rows below accept any value again.
+                    mVehicleDataO = new VehicleData();
 
                     updateData();
                 }
@@ -735,6 +737,7 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
                     mVehicleData.setVehicleBrandName(v.getVehicleBrandName());
                     mVehicleData.setVehicleModelId(b.getVehicleModelId());
                     mVehicleData.setVehicleModelName(b.getVehicleModelName());
+                    mVehicleDataO = new VehicleData();
                     updateData();
                 }
             }
@@ -753,6 +756,7 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
         mVehicleData = new VehicleData();
         mVehicleData.setVehicleBrandId(mVehicleInfo.getVehicleBrandId());
         mVehicleData.setVehicleBrandName(mVehicleInfo.getVehicleBrand());
+        mVehicleDataO = new VehicleData();
         updateData();
     }
 
