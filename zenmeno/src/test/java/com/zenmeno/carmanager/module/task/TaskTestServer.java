@@ -110,6 +110,52 @@ final class TaskTestServer {
         shadowMainLooper().idle();
     }
 
+    /** The view under root (or root) that is a TextView showing text, or null. */
+    static android.widget.TextView textView(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.TextView found = textView(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, also of one with its own view (AndroidUtilCode's); "" when none. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null) {
+            return text;
+        }
+        android.widget.TextView tv = firstText(t.getView());
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    private static android.widget.TextView firstText(android.view.View v) {
+        if (v instanceof android.widget.TextView) {
+            return (android.widget.TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView tv = firstText(((android.view.ViewGroup) v).getChildAt(i));
+                if (tv != null) {
+                    return tv;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The next activity the activity started, or null. */
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

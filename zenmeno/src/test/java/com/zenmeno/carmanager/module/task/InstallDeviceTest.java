@@ -1,0 +1,142 @@
+package com.zenmeno.carmanager.module.task;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.common.GlobalTemp;
+import com.zenmeno.carmanager.module.task.InstallDevice.DeviceSuccessActivity;
+import com.zenmeno.carmanager.module.task.InstallDevice.InstallDeviceActivity;
+import com.zenmeno.carmanager.module.task.InstallDevice.InstallDeviceCarNoActivity;
+import com.zenmeno.carmanager.module.task.InstallDevice.InstallDeviceStep2Activity;
+import com.zenmeno.carmanager.module.task.InstallDevice.InstallGPSActivity;
+import com.zenmeno.carmanager.module.task.InstallDevice.TaskInstallDeviceDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zenmeno.carmanager.module.task.TaskTestServer.next;
+import static com.zenmeno.carmanager.module.task.TaskTestServer.textView;
+import static com.zenmeno.carmanager.module.task.TaskTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+/**
+ * Issue 8, job 3: install devices — detail, plate check, device checklist, golo binding and its
+ * online check, against the server stand-in (task 301: golo box 1 + GPS 2 for 粤B12345).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstallDeviceTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TaskTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        TaskTestServer.reset(server);
+        GlobalTemp.CURRENT_STEWARDMISSIONID_DEVICEINSTALL = "301";
+    }
+
+    private static Intent extras() {
+        return new Intent().putExtra("carNumber", "粤B12345").putExtra("missionStatus", "进行中")
+                .putExtra("missionEndTime", "").putExtra("goloCount", 1).putExtra("gpsCount", 2);
+    }
+
+    @Test
+    public void detailShowsTheTaskAndBindLeadsThroughThePlateToTheChecklist() {
+        TaskInstallDeviceDetailActivity detail = Robolectric.buildActivity(TaskInstallDeviceDetailActivity.class).setup().get();
+        TextView plate = detail.findViewById(R.id.tv_no);
+        waitFor(() -> "粤B12345".equals(plate.getText().toString()));
+        assertEquals("golo盒子(1)+GPS(2)", ((TextView) detail.findViewById(R.id.tv_device_info)).getText().toString());
+        assertEquals("7001", GlobalTemp.current_stewardMission_goloVehId);
+        detail.findViewById(R.id.bind_device).performClick();
+        Intent toPlate = next(detail);
+        assertEquals(InstallDeviceCarNoActivity.class.getName(), toPlate.getComponent().getClassName());
+
+        InstallDeviceCarNoActivity carNo = Robolectric.buildActivity(InstallDeviceCarNoActivity.class, toPlate).setup().get();
+        ((EditText) carNo.findViewById(R.id.edit_car_no)).setText("粤B12346");
+        carNo.findViewById(R.id.button_next).performClick();
+        shadowMainLooper().idle();
+        assertEquals("请输入正确的车牌号", ShadowToast.getTextOfLatestToast());
+        assertNull(next(carNo));
+        ((EditText) carNo.findViewById(R.id.edit_car_no)).setText("粤b12345");
+        carNo.findViewById(R.id.button_next).performClick();
+        assertEquals(InstallDeviceStep2Activity.class.getName(), next(carNo).getComponent().getClassName());
+
+        InstallDeviceStep2Activity step2 = Robolectric.buildActivity(InstallDeviceStep2Activity.class, extras()).setup().get();
+        RecyclerView devices = step2.findViewById(R.id.device_list);
+        waitFor(() -> devices.getAdapter().getItemCount() == 3);
+        assertEquals("0/3", ((TextView) step2.findViewById(R.id.tv_finish_number)).getText().toString());
+        shadowMainLooper().idle();
+        devices.getLayoutManager().findViewByPosition(1).performClick();
+        shadowMainLooper().idle();
+        assertEquals(InstallGPSActivity.class.getName(), next(step2).getComponent().getClassName());
+        devices.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(InstallDeviceActivity.class.getName(), next(step2).getComponent().getClassName());
+    }
+
+    @Test
+    public void goloBoxBindsWithItsActivationCodeAndReportsOnline() {
+        InstallDeviceActivity bind = Robolectric.buildActivity(InstallDeviceActivity.class).setup().get();
+        EditText sn = bind.findViewById(R.id.et_sn_code);
+        sn.setText("863512345678");
+        assertEquals("8635 1234 5678", sn.getText().toString());
+        ((EditText) bind.findViewById(R.id.et_activation_code)).setText("000000");
+        bind.findViewById(R.id.button_bind).performClick();
+        waitFor(() -> TaskTestServer.toast().startsWith("安装失败"));
+        assertEquals("安装失败:激活码错误", TaskTestServer.toast());
+        assertNull(next(bind));
+
+        ((EditText) bind.findViewById(R.id.et_activation_code)).setText("246810");
+        bind.findViewById(R.id.button_bind).performClick();
+        waitFor(() -> shadowOfNext(bind) != null);
+        Intent success = next(bind);
+        assertEquals(DeviceSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("863512345678", success.getStringExtra("serialNo"));
+        assertEquals(1, TaskTestServer.task(server, "301").getAsJsonArray("devices").size());
+
+        DeviceSuccessActivity online = Robolectric.buildActivity(DeviceSuccessActivity.class, success).setup().get();
+        online.findViewById(R.id.bn_get).performClick();
+        waitFor(() -> shownWith("返回安装其他设备") != null);
+        assertNotNull(textView(shownWith("返回安装其他设备").getWindow().getDecorView(), getString(R.string.tip_golo2)));
+    }
+
+    private static String getString(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The showing dialog with a text view showing text, or null. */
+    private static Dialog shownWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && textView(d.getWindow().getDecorView(), text) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static Intent shadowOfNext(android.app.Activity a) {
+        return org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity();
+    }
+}
