@@ -111,6 +111,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
     }
 
     private void selectTab(int position) {
+        showHomeMsg(position == TAB_HOME);
         for (int i = 0; i < adapter.getCount(); i++) {
             View tab = tabLayout.getTabAt(i);
             if (tab != null) {
@@ -222,6 +223,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
     @Override
     public void getWechatSwitchSuccess(String switchX) {
         MyApplication.isShowBanner = "1".equals(switchX);
+        adapter.baseFragments[TAB_HOME].initBanner();
     }
 
     @Override

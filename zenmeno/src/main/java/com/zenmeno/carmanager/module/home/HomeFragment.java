@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.common.APIURL;
 import com.zenmeno.carmanager.common.AppConfigInfo;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.common.MyApplication;
@@ -95,6 +96,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         unbinder = ButterKnife.bind(this, view);
         fragTitleBar = ((BaseActivity) getActivity()).getTitleBar();
         fragTitleBar.setTitle("星途助手欢迎您");
+        initBinner();
         presenter.getComs(); // 请求组织数据
         return view;
     }
@@ -131,7 +133,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                                 Intent intent = new Intent();
                                 intent.setClass(getContext(), WebViewActivity.class);
                                 String urlParam = "h5Page/dist/index.html#/findCar/findCar?token=" + Constants.TOKEN+ "&stewardComId="+Constants.STEWARDCOM_ID+"&loginUserId="+Constants.USER_ID+"&partner=3000001&clientVersion="+ AppConfigInfo.app_version+"&stewardComName="+PrefserHelper.getStewardNickName();
-                                intent.putExtra("url", "https://api.example/api/v1/" + urlParam);
+                                intent.putExtra("url", APIURL.returnUrl(urlParam));
                                 intent.putExtra("title", "找车");
                                 intent.putExtra("noCache", true);
                                 intent.putExtra("pageType", "PAGE_FIND_CAR");
@@ -497,7 +499,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void initBanner() {
-        initBinner();
+        if (bannerView != null) {
+            initBinner();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                         + "&partner=3000001"
                         + "&clientVersion=" + AppConfigInfo.app_version
                         + "&stewardComName=" + PrefserHelper.getStewardNickName();
-                intent.putExtra("url", "https://app.example/api/v1/" + searchUrl);
+                intent.putExtra("url", APIURL.returnUrl(searchUrl));
                 intent.putExtra("title", "找车");
                 intent.putExtra("noCache", true);
                 intent.putExtra("pageType", "PAGE_FIND_CAR");
@@ -720,7 +720,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     PrefserHelper.saveStoreName(Constants.STORE_NAME);
                     // Sticky, so subscribers registered later still see the store change.
                     EventBus.getDefault().postSticky("store_change");
-
+                    changeStore();
                 }
                 storeWindow.dismiss();
             }

@@ -20,6 +20,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.common.APIURL;
 import com.zenmeno.carmanager.common.AppConfigInfo;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.common.base.BaseActivity;
@@ -219,7 +220,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                         + "&partner=3000001"
                         + "&clientVersion=" + AppConfigInfo.app_version
                         + "&stewardComName=" + PrefserHelper.getStewardNickName();
-                intent.putExtra("url", "https://app.example/api/v1/" + params);
+                intent.putExtra("url", APIURL.returnUrl(params));
                 intent.putExtra("title", "找车");
                 // The page is built from the current login values on each click, and caching is
                 // turned off.

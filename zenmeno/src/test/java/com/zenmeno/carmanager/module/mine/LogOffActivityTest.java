@@ -1,0 +1,112 @@
+package com.zenmeno.carmanager.module.mine;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenmeno.carmanager.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+/**
+ * Issue 5, job 9: log off checks the account, sends a code, and with the code logs the account off
+ * and shows the result panel (its exit button ends the process, so it is not pressed here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogOffActivityTest {
+    private static MineHomeServer server;
+    private LogOffActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MineHomeServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = server.restart();
+        server.login();
+        activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+    }
+
+    private View openCodeDialog() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.bn_commit).performClick();
+        shadowMainLooper().idle();
+        MineHomeServer.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bncodecommit) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.findViewById(R.id.bncodecommit).getRootView();
+    }
+
+    @Test
+    public void logsTheAccountOffWithTheCode() {
+        View code = openCodeDialog();
+        assertEquals("138****0001 ,", ((TextView) code.findViewById(R.id.tv_phone_number)).getText().toString());
+        ((EditText) code.findViewById(R.id.et_code)).setText(server.lastCode(MineHomeServer.PHONE));
+        code.findViewById(R.id.bncodecommit).performClick();
+        shadowMainLooper().idle();
+        MineHomeServer.waitFor(() -> activity.findViewById(R.id.rl_result).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_apply).getVisibility());
+        synchronized (server.server.state()) {
+            assertNull(server.server.state().accountByPhone(MineHomeServer.PHONE));
+        }
+    }
+
+    @Test
+    public void refusesAShortCodeAndReportsAWrongOne() {
+        View code = openCodeDialog();
+        ((EditText) code.findViewById(R.id.et_code)).setText("12");
+        code.findViewById(R.id.bncodecommit).performClick();
+        shadowMainLooper().idle();
+        assertEquals("请输入正确的验证码", MineHomeServer.toast());
+
+        String sent = server.lastCode(MineHomeServer.PHONE);
+        ((EditText) code.findViewById(R.id.et_code)).setText(sent.equals("0000") ? "1111" : "0000");
+        code.findViewById(R.id.bncodecommit).performClick();
+        shadowMainLooper().idle();
+        MineHomeServer.waitFor(() -> String.valueOf(MineHomeServer.toast()).startsWith("注销失败,"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_apply).getVisibility());
+        synchronized (server.server.state()) {
+            assertTrue(server.server.state().accountByPhone(MineHomeServer.PHONE) != null);
+        }
+    }
+
+    @Test
+    public void resendIsOfferedOnlyAfterTheCountdownEndsInEveryDialog() {
+        View code = openCodeDialog();
+        TextView resend = code.findViewById(R.id.tv_resend);
+        shadowMainLooper().idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", resend.getText().toString());
+        code.findViewById(R.id.iv_close).performClick();
+        shadowMainLooper().idle();
+
+        View again = openCodeDialog();
+        String first = server.lastCode(MineHomeServer.PHONE);
+        again.findViewById(R.id.tv_resend).performClick();
+        shadowMainLooper().idle();
+        assertEquals(first, server.lastCode(MineHomeServer.PHONE));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
