@@ -120,12 +120,13 @@ public class CoRentOrdersTest {
         assertEquals("取车", text(take, R.id.tv_confirm_order));
         take.findViewById(R.id.tv_confirm_order).performClick();
         waitFor(() -> "6".equals(status(server, toTake)));
+        waitFor(() -> "还车".equals(text(row(activity, toTake), R.id.tv_confirm_order))); // the list reloads after the step
 
         tab(activity.rvType, 3);
         waitFor(() -> activity.tvEmpty.getVisibility() == View.VISIBLE); // nothing left to take
         tab(activity.rvType, 4);
         waitFor(() -> activity.lvCoRentOrders.getAdapter().getCount() == 1 && activity.tvEmpty.getVisibility() == View.GONE);
-        assertEquals("还车", text(row(activity, toTake), R.id.tv_confirm_order));
+        assertEquals("待还车", text(row(activity, toTake), R.id.tv_order_status));
     }
 
     @Test

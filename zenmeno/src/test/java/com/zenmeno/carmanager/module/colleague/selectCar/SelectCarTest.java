@@ -111,11 +111,11 @@ public class SelectCarTest {
     @Test
     public void labelsPriceAndCompanyFiltersNarrowTheList() {
         row(fragment.rvLabels, 3).findViewById(R.id.root).performClick();
-        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 1);
-        assertEquals("别克GL8", text(row(fragment.rvCars, 0), R.id.tv_brand));
+        waitFor(() -> "别克GL8".equals(text(row(fragment.rvCars, 0), R.id.tv_brand)));
+        assertEquals(1, fragment.rvCars.getAdapter().getItemCount());
 
         row(fragment.rvLabels, 0).findViewById(R.id.root).performClick();
-        waitFor(() -> fragment.rvCars.getAdapter().getItemCount() == 1);
+        waitFor(() -> "丰田卡罗拉".equals(text(row(fragment.rvCars, 0), R.id.tv_brand)));
         fragment.tvPrice.performClick();
         ListView prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_car_price);
         shadowMainLooper().idle();
