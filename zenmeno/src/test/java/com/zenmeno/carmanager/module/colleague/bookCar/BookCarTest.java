@@ -118,8 +118,10 @@ public class BookCarTest {
         waitFor(() -> "该时段车辆已被预订".equals(String.valueOf(ColleagueTestServer.toast())));
         int before = orders();
         activity.cbAgree.setChecked(true);
+        ShadowToast.reset();
         activity.btnBookCarSave.performClick();
-        waitFor(() -> orders() == before && "该时段车辆已被预订".equals(String.valueOf(ColleagueTestServer.toast())));
+        waitFor(() -> "该时段车辆已被预订".equals(String.valueOf(ColleagueTestServer.toast())));
+        assertEquals(before, orders());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
