@@ -23,6 +23,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,9 +67,16 @@ public class HostRun {
     /** Simulated time one step may let pass for delayed posts (splash delays, countdown ticks). */
     private static final long STEP_CLOCK_MS = 3500;
 
+    /** Simulated time a user takes for a step, before doing it. */
+    private static final long USER_STEP_MS = 1000;
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> requestIntents = new ArrayList<>();
     private Toast lastToast;
+    private long lastTap;
 
     @Test
     public void run() throws Exception {
@@ -85,6 +93,12 @@ public class HostRun {
             System.out.println();
             System.out.println("> " + line);
             try {
+                shadowMainLooper().idleFor(Duration.ofMillis(USER_STEP_MS));
+                if (line.matches("(click|tap|item)\\b.*")) {
+                    // apps guard against double taps with the wall clock, which Robolectric leaves real
+                    sleep(USER_STEP_MS - (System.currentTimeMillis() - lastTap));
+                    lastTap = System.currentTimeMillis();
+                }
                 step(line);
             } catch (RuntimeException e) {
                 System.out.println("step failed: " + e);
@@ -97,7 +111,7 @@ public class HostRun {
     private void step(String line) throws Exception {
         String[] w = line.split("\\s+", 2);
         String rest = w.length > 1 ? w[1] : "";
-        String[] a = rest.isEmpty() ? new String[0] : rest.split("\\s+");
+        String[] a = words(rest);
         switch (w[0]) {
             case "open": {
                 Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), a[0]);
@@ -113,9 +127,14 @@ public class HostRun {
                 ((TextView) find(t[0])).setText(t.length > 1 ? t[1] : "");
                 break;
             }
-            case "click":
-                find(a[0]).performClick();
+            case "click": {
+                View v = find(a[0]);
+                if (!v.isEnabled()) {
+                    throw new IllegalStateException(a[0] + " is not enabled");
+                }
+                v.performClick();
                 break;
+            }
             case "tap":
                 tap(rest);
                 break;
@@ -156,6 +175,16 @@ public class HostRun {
         }
     }
 
+    /** Splits on spaces; "double quotes" keep a value's spaces (key="a b"). */
+    private static String[] words(String s) {
+        List<String> out = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:[^\\s\"]|\"[^\"]*\")+").matcher(s);
+        while (m.find()) {
+            out.add(m.group().replace("\"", ""));
+        }
+        return out.toArray(new String[0]);
+    }
+
     // ---- activities ----
 
     private void launch(Intent intent, int requestCode) {
@@ -174,6 +203,7 @@ public class HostRun {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requestCodes.add(requestCode);
+            requestIntents.add(intent);
         } catch (ClassNotFoundException e) {
             System.out.println("no activity " + intent.getComponent().getClassName());
         }
@@ -186,6 +216,7 @@ public class HostRun {
     private void destroy(int index) {
         ActivityController<? extends Activity> c = stack.remove(index);
         requestCodes.remove(index);
+        requestIntents.remove(index);
         try {
             c.pause().stop().destroy();
         } catch (RuntimeException e) {
@@ -196,21 +227,30 @@ public class HostRun {
     /** Starts what the app asked for and closes what finished; true when anything changed. */
     private boolean follow() {
         boolean changed = false;
-        for (int i = stack.size() - 1; i >= 0 && i < stack.size(); i--) {
-            Activity activity = stack.get(i).get();
-            ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
-            if (forResult != null && forResult.intent.getComponent() != null) {
-                launch(forResult.intent, forResult.requestCode);
-                changed = true;
+        // Robolectric records a start for a result twice: in the activity's list and the app's.
+        List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
+        List<Activity> requesters = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
+                forResults.add(r);
+                requesters.add(c.get());
             }
         }
+        List<Intent> started = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
-                launch(next, -1);
-            } else {
-                System.out.println("intent for another app: " + next);
-            }
+            started.add(next);
+        }
+        for (ShadowActivity.IntentForResult r : forResults) {
+            started.removeIf(i -> i == r.intent || i.filterEquals(r.intent));
+        }
+        for (int i = 0; i < forResults.size(); i++) {
+            start(forResults.get(i).intent, forResults.get(i).requestCode, requesters.get(i));
+            changed = true;
+        }
+        for (Intent intent : started) {
+            start(intent, -1, stack.isEmpty() ? null : top().get());
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -218,13 +258,13 @@ public class HostRun {
             if (activity.isFinishing()) {
                 boolean wasTop = i == stack.size() - 1;
                 int requestCode = requestCodes.get(i);
+                Intent request = requestIntents.get(i);
                 ShadowActivity finished = shadowOf(activity);
                 destroy(i);
                 if (wasTop && !stack.isEmpty()) {
                     ActivityController<? extends Activity> back = top();
                     if (requestCode >= 0) {
-                        shadowOf(back.get()).receiveResult(
-                                new Intent().putExtra("requestCode", requestCode), finished.getResultCode(), finished.getResultIntent());
+                        shadowOf(back.get()).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
                     }
                     back.restart().resume();
                 }
@@ -232,6 +272,28 @@ public class HostRun {
             }
         }
         return changed;
+    }
+
+    private void start(Intent intent, int requestCode, Activity requester) {
+        if (PERMISSIONS.equals(intent.getAction())) {
+            grant(requester);
+        } else if (intent.getComponent() != null) {
+            launch(intent, requestCode);
+        } else {
+            System.out.println("intent for another app: " + intent);
+        }
+    }
+
+    /** The phone's user allows what the app asks for. */
+    private static void grant(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        System.out.println("permissions allowed: " + String.join(", ", request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Runs the main looper, lets delayed posts come due and waits for the app's background work. */
@@ -279,6 +341,9 @@ public class HostRun {
     }
 
     private static void sleep(long ms) {
+        if (ms <= 0) {
+            return;
+        }
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
@@ -512,7 +577,13 @@ public class HostRun {
     private void print(String after) {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && toast.getView() != null) {
+                StringBuilder shown = new StringBuilder();
+                collectTexts(toast.getView(), shown);
+                text = shown.toString().trim();
+            }
+            System.out.println("toast: " + text);
             lastToast = toast;
         }
         if (stack.isEmpty()) {
@@ -535,7 +606,7 @@ public class HostRun {
     }
 
     private static void texts(View v, String indent) {
-        if (!v.isShown()) {
+        if (!v.isShown() || (v.getRootView().getWidth() > 0 && !v.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         if (v instanceof TextView) {
@@ -566,6 +637,17 @@ public class HostRun {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 texts(g.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append(' ');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
             }
         }
     }
