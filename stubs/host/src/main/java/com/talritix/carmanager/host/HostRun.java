@@ -24,7 +24,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -45,7 +47,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -75,6 +79,8 @@ public class HostRun {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
+    /** The windows already showing when each screen opened: those of the screens below it. */
+    private final List<List<View>> windowsBelow = new ArrayList<>();
     private Toast lastToast;
     private long lastTap;
 
@@ -96,7 +102,7 @@ public class HostRun {
                 shadowMainLooper().idleFor(Duration.ofMillis(USER_STEP_MS));
                 if (line.matches("(click|tap|item)\\b.*")) {
                     // apps guard against double taps with the wall clock, which Robolectric leaves real
-                    sleep(USER_STEP_MS - (System.currentTimeMillis() - lastTap));
+                    sleep(USER_STEP_MS + 200 - (System.currentTimeMillis() - lastTap));
                     lastTap = System.currentTimeMillis();
                 }
                 step(line);
@@ -201,9 +207,11 @@ public class HostRun {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            List<View> below = allWindows();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requestCodes.add(requestCode);
             requestIntents.add(intent);
+            windowsBelow.add(below);
         } catch (ClassNotFoundException e) {
             System.out.println("no activity " + intent.getComponent().getClassName());
         }
@@ -217,6 +225,7 @@ public class HostRun {
         ActivityController<? extends Activity> c = stack.remove(index);
         requestCodes.remove(index);
         requestIntents.remove(index);
+        windowsBelow.remove(index);
         try {
             c.pause().stop().destroy();
         } catch (RuntimeException e) {
@@ -227,30 +236,26 @@ public class HostRun {
     /** Starts what the app asked for and closes what finished; true when anything changed. */
     private boolean follow() {
         boolean changed = false;
-        // Robolectric records a start for a result twice: in the activity's list and the app's.
+        // Robolectric records a start for a result twice: in one list for results (shared by all
+        // activities) and in the app's; the screen on top is the one the user works in.
         List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
-        List<Activity> requesters = new ArrayList<>();
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            ShadowActivity.IntentForResult r;
-            while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                forResults.add(r);
-                requesters.add(c.get());
-            }
+        ShadowActivity.IntentForResult r;
+        while (!stack.isEmpty() && (r = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
+            forResults.add(r);
         }
+        Activity requester = stack.isEmpty() ? null : top().get();
         List<Intent> started = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             started.add(next);
         }
-        for (ShadowActivity.IntentForResult r : forResults) {
-            started.removeIf(i -> i == r.intent || i.filterEquals(r.intent));
-        }
-        for (int i = 0; i < forResults.size(); i++) {
-            start(forResults.get(i).intent, forResults.get(i).requestCode, requesters.get(i));
+        for (ShadowActivity.IntentForResult forResult : forResults) {
+            started.removeIf(i -> i == forResult.intent || i.filterEquals(forResult.intent));
+            start(forResult.intent, forResult.requestCode, requester);
             changed = true;
         }
         for (Intent intent : started) {
-            start(intent, -1, stack.isEmpty() ? null : top().get());
+            start(intent, -1, requester);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -279,8 +284,44 @@ public class HostRun {
             grant(requester);
         } else if (intent.getComponent() != null) {
             launch(intent, requestCode);
+        } else if (requestCode >= 0 && pick(intent, requester)) {
+            System.out.println("the phone's picker or camera answered: " + intent.getAction());
         } else {
             System.out.println("intent for another app: " + intent);
+        }
+    }
+
+    /** The phone's gallery, file picker or camera: the user picks or takes a plain picture (or video). */
+    private static boolean pick(Intent request, Activity requester) {
+        Intent intent = Intent.ACTION_CHOOSER.equals(request.getAction())
+                ? (Intent) request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
+        String action = intent == null ? null : intent.getAction();
+        boolean capture = MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || MediaStore.ACTION_VIDEO_CAPTURE.equals(action);
+        if (!capture && !Intent.ACTION_GET_CONTENT.equals(action) && !Intent.ACTION_PICK.equals(action)
+                && !Intent.ACTION_OPEN_DOCUMENT.equals(action)) {
+            return false;
+        }
+        boolean video = MediaStore.ACTION_VIDEO_CAPTURE.equals(action) || String.valueOf(intent.getType()).startsWith("video");
+        try {
+            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (out == null) {
+                File file = new File(requester.getCacheDir(), "picked" + System.nanoTime() + (video ? ".mp4" : ".jpg"));
+                out = Uri.fromFile(file);
+            }
+            try (OutputStream os = requester.getContentResolver().openOutputStream(out)) {
+                if (video) {
+                    os.write(new byte[4096]);
+                } else {
+                    Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(0xFF607D8B);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+            }
+            shadowOf(requester).receiveResult(request, Activity.RESULT_OK, new Intent().setData(out));
+            return true;
+        } catch (Exception e) {
+            System.out.println("the picker could not answer: " + e);
+            return false;
         }
     }
 
@@ -292,7 +333,7 @@ public class HostRun {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
-        System.out.println("permissions allowed: " + String.join(", ", request.requestedPermissions));
+        System.out.println("permissions allowed to " + activity.getClass().getSimpleName() + ": " + String.join(", ", request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
@@ -354,31 +395,32 @@ public class HostRun {
     // ---- views ----
 
     /** The windows showing, topmost first. */
-    @SuppressWarnings("unchecked")
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> below = new ArrayList<>();
-            for (int i = 0; i < stack.size() - 1; i++) {
-                below.add(stack.get(i).get().getWindow().getDecorView());
+        List<View> below = stack.isEmpty() ? new ArrayList<>() : windowsBelow.get(windowsBelow.size() - 1);
+        for (View v : allWindows()) {
+            if (v.isShown() && !roots.contains(v) && !below.contains(v)) {
+                roots.add(v);
             }
-            for (View v : (List<View>) views.get(instance)) {
-                if (v.isShown() && !roots.contains(v) && !below.contains(v)) {
-                    roots.add(v);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
         if (roots.isEmpty() && !stack.isEmpty()) {
             roots.add(top().get().getWindow().getDecorView());
         }
         Collections.reverse(roots);
         return roots;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> allWindows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String idName(View v) {
