@@ -10,6 +10,8 @@ import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.module.task.InstallDevice.DeviceSuccessActivity;
+import com.zenmeno.carmanager.module.task.InstallDevice.GpsImgShowActivity;
+import com.zenmeno.carmanager.module.task.InstallDevice.ImageDetailActivity;
 import com.zenmeno.carmanager.module.task.InstallDevice.InstallDeviceActivity;
 import com.zenmeno.carmanager.module.task.InstallDevice.InstallDeviceCarNoActivity;
 import com.zenmeno.carmanager.module.task.InstallDevice.InstallDeviceStep2Activity;
@@ -32,6 +34,7 @@ import static com.zenmeno.carmanager.module.task.TaskTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
@@ -120,6 +123,62 @@ public class InstallDeviceTest {
         online.findViewById(R.id.bn_get).performClick();
         waitFor(() -> shownWith("返回安装其他设备") != null);
         assertNotNull(textView(shownWith("返回安装其他设备").getWindow().getDecorView(), getString(R.string.tip_golo2)));
+    }
+
+    @Test
+    public void gpsBindsWithTwoPhotosOnceTheStewardAcceptsItsReportedPlace() throws Exception {
+        GlobalTemp.current_stewardMission_goloVehId = "7001";
+        InstallGPSActivity gps = Robolectric.buildActivity(InstallGPSActivity.class).setup().get();
+        EditText sn = gps.findViewById(R.id.et_sn_code);
+        sn.setText("868120000000009");
+        gps.findViewById(R.id.button_next).performClick();
+        shadowMainLooper().idle();
+        assertEquals("请选择照片", TaskTestServer.toast());
+
+        TaskTestServer.pickFromGallery(gps, gps.findViewById(R.id.image_1), "gps-front.png");
+        waitFor(() -> gps.findViewById(R.id.del_pic1).getVisibility() == android.view.View.VISIBLE);
+        TaskTestServer.pickFromGallery(gps, gps.findViewById(R.id.image_2), "gps-place.png");
+        waitFor(() -> gps.findViewById(R.id.del_pic2).getVisibility() == android.view.View.VISIBLE);
+
+        // a unit that never reported: no place, so only retry or go back
+        gps.findViewById(R.id.button_next).performClick();
+        waitFor(() -> shownWith("重新获取") != null);
+        ((android.app.AlertDialog) shownWith("重新获取")).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowMainLooper().idle();
+
+        sn.setText("868120001234567");
+        gps.findViewById(R.id.button_next).performClick();
+        waitFor(() -> shownWith("基本一致") != null);
+        android.app.AlertDialog place = (android.app.AlertDialog) shownWith("基本一致");
+        assertTrue(((TextView) place.findViewById(android.R.id.message)).getText().toString()
+                .startsWith("设备位置:\n广东省深圳市南山区科技园南区\n时间:"));
+        place.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowMainLooper().idle();
+        ((android.app.AlertDialog) shownWith("立即安装")).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(gps::isFinishing);
+        assertEquals("安装成功", TaskTestServer.toast());
+        com.google.gson.JsonObject bound = TaskTestServer.task(server, "301").getAsJsonArray("devices").get(0).getAsJsonObject();
+        assertEquals("868120001234567", bound.get("vehicleDeviceDesc").getAsString());
+        assertEquals(2, bound.getAsJsonArray("pics").size());
+    }
+
+    @Test
+    public void gpsPhotosShowTheSpacedSnAndOpenEachPhoto() {
+        GlobalTemp.CURRENT_STEWARDMISSIONID_DEVICEINSTALL = "303";
+        GpsImgShowActivity photos = Robolectric.buildActivity(GpsImgShowActivity.class,
+                new Intent().putExtra("vehicleDeviceDesc", "868120003333444")).setup().get();
+        TextView sn = photos.findViewById(R.id.et_sn_code);
+        waitFor(() -> sn.getText().length() > 0);
+        assertEquals("8681 2000 3333 444", sn.getText().toString());
+        photos.findViewById(R.id.image_2).performClick();
+        Intent open = next(photos);
+        assertEquals(ImageDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("imageUrl").startsWith("data:image/png;base64,"));
+
+        ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, open).setup().get();
+        android.widget.ImageView image = detail.findViewById(R.id.image);
+        waitFor(() -> image.getDrawable() != null);
+        assertEquals("", TaskTestServer.toast());
     }
 
     private static String getString(int id) {

@@ -156,6 +156,34 @@ final class TaskTestServer {
         return null;
     }
 
+    /** A small picture written to the app's cache, as the phone's gallery or camera would hand back. */
+    static java.io.File picture(String name) throws IOException {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * Taps the photo slot, picks "从相册选择" in the sheet it opens and hands the gallery's answer back
+     * with a picture named name.
+     */
+    static void pickFromGallery(Activity activity, android.view.View slot, String name) throws IOException {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        slot.performClick();
+        shadowMainLooper().idle();
+        android.widget.PopupWindow sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        textView(sheet.getContentView(), "从相册选择").performClick();
+        shadowMainLooper().idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture(name))));
+    }
+
     /** The next activity the activity started, or null. */
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
