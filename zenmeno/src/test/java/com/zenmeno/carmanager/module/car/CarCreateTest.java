@@ -58,8 +58,13 @@ public class CarCreateTest {
     }
 
     @Before
-    public void login() {
+    public void login() throws ReflectiveOperationException {
         CarTestServer.login(server);
+        // FileProvider keeps the folders it serves from its first use, by then those of an earlier
+        // test's phone; the photo lies in this test's folders.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
