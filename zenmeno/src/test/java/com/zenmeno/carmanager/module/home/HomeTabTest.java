@@ -114,6 +114,7 @@ public class HomeTabTest {
         RecyclerView cars = launcher.findViewById(R.id.rv_carinfo);
         MineHomeServer.waitFor(() -> cars.getAdapter() != null && Constants.STORE_INFO != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(MineHomeServer.shownText("选择组织"));
         assertEquals("顺达租车", title(launcher));
         assertEquals("1", Constants.STEWARDCOM_ID);
         synchronized (server.server.state()) {
