@@ -1,15 +1,26 @@
 package com.zenmeno.carmanager.module.task;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
+import com.zenmeno.carmanager.module.task.pickupCar.LargeImageActivity;
 import com.zenmeno.carmanager.module.task.pickupCar.PickupCarActivity;
 import com.zenmeno.carmanager.module.task.pickupCar.PickupImgDetailActivity;
+import com.zenmeno.carmanager.module.task.pickupCar.UploadImageActivity;
+import com.zenmeno.carmanager.module.task.pickupCar.imageUpload.ImageChooseActivity;
+import com.zenmeno.carmanager.module.task.pickupCar.imageUpload.ImagePositionsActivity;
 import com.zenmeno.carmanager.module.task.pickupCar.imageUpload.ImageProfileActivity;
 
 import org.junit.AfterClass;
@@ -19,10 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.zenmeno.carmanager.module.task.TaskTestServer.next;
 import static com.zenmeno.carmanager.module.task.TaskTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
  * Issue 8, job 5: pickup/return — the status steps, the way into the photo flow and the handover
@@ -76,6 +92,110 @@ public class PickupCarTest {
         assertEquals("1", photos.getStringExtra("FromOrTo"));
         ImageProfileActivity profile = Robolectric.buildActivity(ImageProfileActivity.class, photos).setup().get();
         assertEquals(false, profile.findViewById(R.id.bn_next).isClickable());
+    }
+
+    @Test
+    public void takingTheCarUploadsFourPhotosAndAFlawThenTheCodeTheTenantGotMovesTheStepOn() throws Exception {
+        PickupCarActivity a = open("502", "9002");
+        Button step = a.findViewById(R.id.button_do);
+        assertEquals("提车", step.getText().toString());
+        step.performClick();
+        Intent photos = next(a);
+        assertEquals(ImageProfileActivity.class.getName(), photos.getComponent().getClassName());
+
+        ImageProfileActivity profile = Robolectric.buildActivity(ImageProfileActivity.class, photos).setup().get();
+        int[] slots = {R.id.rl_img1, R.id.rl_img2, R.id.rl_img3, R.id.rl_img4};
+        int[] deletes = {R.id.delete1, R.id.delete2, R.id.delete3, R.id.delete4};
+        for (int i = 0; i < 4; i++) {
+            TaskTestServer.pickFromGallery(profile, profile.findViewById(slots[i]), "car" + i + ".png");
+            int shown = deletes[i];
+            waitFor(() -> profile.findViewById(shown).getVisibility() == View.VISIBLE);
+        }
+        // a filled slot opens its photo full size; a tap on it closes it
+        profile.findViewById(R.id.rl_img1).performClick();
+        Intent large = next(profile);
+        assertEquals(LargeImageActivity.class.getName(), large.getComponent().getClassName());
+        LargeImageActivity big = Robolectric.buildActivity(LargeImageActivity.class, large).setup().get();
+        ImageView bigImage = big.findViewById(R.id.preview_image);
+        waitFor(() -> bigImage.getDrawable() != null);
+        bigImage.performClick();
+        assertTrue(big.isFinishing());
+
+        shadowMainLooper().idle();
+        profile.findViewById(R.id.bn_next).performClick();
+        waitFor(profile::isFinishing);
+        assertEquals(4, pics(server, "502").getAsJsonArray("daijiaPics").size());
+        Intent points = next(profile);
+        assertEquals(ImagePositionsActivity.class.getName(), points.getComponent().getClassName());
+
+        ActivityController<ImagePositionsActivity> positions = Robolectric.buildActivity(ImagePositionsActivity.class, points).setup();
+        ImagePositionsActivity flaws = positions.get();
+        RecyclerView grid = flaws.findViewById(R.id.rv_points);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
+        flaws.findViewById(R.id.rl_hasFlaw).performClick();
+        shadowMainLooper().idle();
+        flaws.findViewById(R.id.confirm).performClick();
+        assertEquals("请选择异常点", TaskTestServer.toast());
+
+        shadowMainLooper().idle();
+        grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.iv_flawIcon).performClick();
+        Intent choose = next(flaws);
+        assertEquals(ImageChooseActivity.class.getName(), choose.getComponent().getClassName());
+        positions.pause();
+        ImageChooseActivity chooser = Robolectric.buildActivity(ImageChooseActivity.class, choose).setup().get();
+        assertEquals("前保险杠照片（最多10张，如无异常可不拍照）", ((TextView) chooser.findViewById(R.id.tip)).getText().toString());
+        RecyclerView chosen = chooser.findViewById(R.id.rv_imglist);
+        TaskTestServer.pickFromAlbum(chooser, chosen.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_add_count),
+                "bumper1.png", "bumper2.png");
+        waitFor(() -> chosen.getAdapter().getItemCount() == 3);
+        chooser.findViewById(R.id.confirm).performClick();
+        assertTrue(chooser.isFinishing());
+        positions.resume();
+        shadowMainLooper().idle();
+        assertEquals("2", ((TextView) grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_count)).getText().toString());
+
+        flaws.findViewById(R.id.confirm).performClick();
+        waitFor(() -> TaskTestServer.lastCode("13787654321") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("验证码已发送给租客，请咨询租客并输入验证码", ((TextView) dialog.findViewById(R.id.tip)).getText().toString());
+        EditText code = dialog.findViewById(R.id.editinput);
+        String sent = TaskTestServer.lastCode("13787654321");
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_err).getVisibility());
+        code.setText(sent);
+        waitFor(flaws::isFinishing);
+        JsonObject flaw = pics(server, "502").getAsJsonArray("daijiaExceptionPics").get(0).getAsJsonObject();
+        assertEquals("前保险杠", flaw.get("exceptionDesc").getAsString());
+        assertEquals(2, flaw.getAsJsonArray("exceptionPics").size());
+        waitFor(() -> "抵达送车点".equals(step.getText().toString()));
+        assertEquals("4", TaskTestServer.task(server, "502").get("missionDaijiaStatus").getAsString());
+    }
+
+    @Test
+    public void bulkUploadSendsThePickedPhotosAndCloses() throws Exception {
+        GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP = "502";
+        UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class, new Intent()
+                .putExtra("FromOrTo", "FromOwner").putExtra("drivingOrderId", "9002")).setup().get();
+        waitFor(() -> TaskTestServer.toast().startsWith("下载照片失败"));
+        RecyclerView grid = upload.findViewById(R.id.carimagelist);
+        shadowMainLooper().idle();
+        View add = grid.getLayoutManager().findViewByPosition(0);
+        assertEquals("上传照片(0/30)", ((TextView) add.findViewById(R.id.tv_add_count)).getText().toString());
+        upload.findViewById(R.id.upload).performClick();
+        assertEquals(false, upload.isFinishing());
+
+        TaskTestServer.pickFromAlbum(upload, add.findViewById(R.id.rl_add_count), "more1.png", "more2.png");
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        shadowMainLooper().idle();
+        upload.findViewById(R.id.upload).performClick();
+        waitFor(upload::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        assertEquals(2, pics(server, "502").getAsJsonArray("daijiaPics").size());
+    }
+
+    /** The pickup photos (missionDaijiaPicType "1") the server holds for the task. */
+    private static JsonObject pics(Server server, String id) {
+        return TaskTestServer.task(server, id).getAsJsonObject("pics").getAsJsonObject("1");
     }
 
     @Test

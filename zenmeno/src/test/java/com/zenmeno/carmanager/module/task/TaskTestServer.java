@@ -184,6 +184,28 @@ final class TaskTestServer {
                 new Intent().setData(android.net.Uri.fromFile(picture(name))));
     }
 
+    /**
+     * Taps the add tile, picks "从相册选择" and hands the album's answer back with pictures of those
+     * names, several at once.
+     */
+    static void pickFromAlbum(Activity activity, android.view.View add, String... names) throws IOException {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.performClick();
+        shadowMainLooper().idle();
+        android.widget.PopupWindow sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        textView(sheet.getContentView(), "从相册选择").performClick();
+        shadowMainLooper().idle();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.content.ClipData chosen = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(picture(names[0])));
+        for (int i = 1; i < names.length; i++) {
+            chosen.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(picture(names[i]))));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(chosen);
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);
+    }
+
     /** The next activity the activity started, or null. */
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

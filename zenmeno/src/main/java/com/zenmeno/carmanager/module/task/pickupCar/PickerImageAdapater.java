@@ -17,10 +17,6 @@ import com.zenmeno.carmanager.R;
 import java.util.List;
 
 public class PickerImageAdapater extends RecyclerView.Adapter<PickerImageAdapater.AViewHolder> {
-    /**
-     * Only used in the add-tile label. Count limits use maxImageCount from the constructor.
-     */
-    public final int MAX_IMAGE_COUNT = 10;
     private static final int TYPE_BLANK = 0;
     private static final int TYPE_FILL = 1;
 
@@ -101,9 +97,8 @@ public class PickerImageAdapater extends RecyclerView.Adapter<PickerImageAdapate
                 holder.image.setVisibility(View.GONE);
                 holder.imageRemove.setVisibility(View.GONE);
                 holder.rl_add_count.setVisibility(View.VISIBLE);
-                // Counts images, not tiles: 3 images gives "(3/10)". The 10 is the constant,
-                // whatever maxImageCount is.
-                holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/" + MAX_IMAGE_COUNT + ")");
+                // Counts images, not tiles: 3 images of at most 10 gives "(3/10)".
+                holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/" + maxImageCount + ")");
                 holder.rl_add_count.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
