@@ -1,7 +1,9 @@
 package com.zenmeno.carmanager.module.task;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talritix.carmanager.server.Server;
@@ -61,7 +63,7 @@ public class TrafficAgentTest {
     }
 
     @Test
-    public void selfHandlingThenUploadingTheVoucherOpensTheUploadScreenOnly() {
+    public void selfHandlingThenUploadingTheVoucherPhotoHandsTheTaskToTheSystem() throws Exception {
         TrafficAgentActivity a = open("401");
         assertEquals("进行中", text(a, R.id.tv_status));
         assertEquals("200 元 / 3分 ", text(a, R.id.tv_traffic_fine));
@@ -84,6 +86,26 @@ public class TrafficAgentTest {
         UploadHandTrafficActivity voucher = Robolectric.buildActivity(UploadHandTrafficActivity.class, upload).setup().get();
         voucher.findViewById(R.id.button_bind).performClick();
         assertEquals("进行中", param(server, "401", "violationStateDesc"));
+
+        ImageView photo = voucher.findViewById(R.id.image_voucher);
+        Drawable empty = photo.getDrawable();
+        TaskTestServer.pickFromGallery(voucher, photo, "voucher.png");
+        waitFor(() -> photo.getDrawable() != empty);
+        shadowMainLooper().idle();
+        voucher.findViewById(R.id.button_bind).performClick();
+        waitFor(voucher::isFinishing);
+        assertEquals("系统确认中", param(server, "401", "violationStateDesc"));
+        assertTrue(TaskTestServer.task(server, "401").getAsJsonObject("violationInfo").get("handlingVoucher").getAsString()
+                .startsWith("data:image/jpeg;base64,"));
+        TrafficAgentActivity after = open("401");
+        assertEquals("系统确认中", text(after, R.id.tv_status));
+        assertEquals("查看办理凭证", ((Button) after.findViewById(R.id.button_left)).getText().toString());
+    }
+
+    @Test
+    public void violationDetailScreenOpensByItsIntent() {
+        TaskViolationDetailActivity detail = Robolectric.buildActivity(TaskViolationDetailActivity.class).setup().get();
+        assertTrue(TaskTestServer.textView(detail.getWindow().getDecorView(), "违章详情").isShown());
     }
 
     @Test
