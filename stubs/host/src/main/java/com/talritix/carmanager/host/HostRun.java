@@ -5,6 +5,7 @@
  * Steps, one a line ('#' starts a comment):
  *   open <activity class> [key=value ...]   start a screen by its intent, with string extras
  *   type <view id name> <text>              set the text of an edit field
+ *   sms <view id name> <phone>              type the last SMS code the server sent to the phone
  *   click <view id name>                    click a view (the topmost window first)
  *   tap <text>                              click the view showing this text
  *   item <list id name> <n> [child id name] click item n of a list, or a view inside it
@@ -19,6 +20,7 @@
 package com.talritix.carmanager.host;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,12 +84,14 @@ public class HostRun {
     private final List<Intent> requestIntents = new ArrayList<>();
     /** The windows already showing when each screen opened: those of the screens below it. */
     private final List<List<View>> windowsBelow = new ArrayList<>();
-    private Toast lastToast;
+    private int toastsShown;
     private long lastTap;
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone has shared storage; all-files access comes when the user turns it on in settings
+        ShadowEnvironment.addExternalDir("emulated-0");
         String launcher = System.getProperty("host.launcher");
         launch(new Intent().setClassName(app, launcher), -1);
         settle();
@@ -133,6 +138,9 @@ public class HostRun {
                 ((TextView) find(t[0])).setText(t.length > 1 ? t[1] : "");
                 break;
             }
+            case "sms":
+                ((TextView) find(a[0])).setText(System.getProperty("host.sms." + a[1], ""));
+                break;
             case "click": {
                 View v = find(a[0]);
                 if (!v.isEnabled()) {
@@ -282,6 +290,11 @@ public class HostRun {
     private void start(Intent intent, int requestCode, Activity requester) {
         if (PERMISSIONS.equals(intent.getAction())) {
             grant(requester);
+        } else if (String.valueOf(intent.getAction()).endsWith("ALL_FILES_ACCESS_PERMISSION")) {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            System.out.println("all-files access turned on in the phone's settings");
         } else if (intent.getComponent() != null) {
             launch(intent, requestCode);
         } else if (requestCode >= 0 && pick(intent, requester)) {
@@ -618,7 +631,8 @@ public class HostRun {
 
     private void print(String after) {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
+        if (toast != null && ShadowToast.shownToastCount() != toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
             String text = ShadowToast.getTextOfLatestToast();
             if (text == null && toast.getView() != null) {
                 StringBuilder shown = new StringBuilder();
@@ -626,7 +640,6 @@ public class HostRun {
                 text = shown.toString().trim();
             }
             System.out.println("toast: " + text);
-            lastToast = toast;
         }
         if (stack.isEmpty()) {
             System.out.println("== no screen (the app has closed)");

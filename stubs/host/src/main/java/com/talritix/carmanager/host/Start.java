@@ -12,10 +12,15 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
+import java.io.PrintStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Start {
+
+    private static final Pattern SMS = Pattern.compile("^SMS to (\\S+): (\\S+)");
 
     private Start() {
     }
@@ -27,7 +32,17 @@ public final class Start {
             System.exit(2);
         }
         Path data = args.length > 1 ? Paths.get(args[1]) : null;
-        Server server = Server.start(0, data);
+        Server server = Server.start(0, data, new PrintStream(System.out, true, "UTF-8") {
+            @Override
+            public void println(String line) {
+                super.println(line);
+                // the host's `sms` step types the last code "sent" to a phone
+                Matcher m = SMS.matcher(line);
+                if (m.find()) {
+                    System.setProperty("host.sms." + m.group(1), m.group(2));
+                }
+            }
+        });
         System.setProperty("carmanager.server", server.baseUrl());
         System.setProperty("host.steps", Paths.get(args[0]).toAbsolutePath().toString());
         System.out.println("server: " + server.baseUrl());
