@@ -122,6 +122,14 @@ public class CarRowActionsTest {
     }
 
     @Test
+    public void aRentedCarIsNotDelisted() {
+        click(row("粤B90123").findViewById(R.id.tv_more));
+        CarTestServer.tapInWindow("永久下架");
+        assertEquals("车辆还有未完成的订单，无法永久下架", CarTestServer.toastText());
+        assertEquals("1", CarTestServer.car(server, 1009).get("vehSaveState").getAsString());
+    }
+
+    @Test
     public void rowActionsOpenTheirWebPages() {
         View ready = row("粤B78901");
         click(ready.findViewById(R.id.bn_manage));
