@@ -8,11 +8,14 @@
  *   sms <view id name> <phone>              type the last SMS code the server sent to the phone
  *   click <view id name>                    click a view (the topmost window first)
  *   tap <text>                              click the view showing this text
- *   item <list id name> <n> [child id name] click item n of a list, or a view inside it
+ *   item <list id name> <n> [child id name] click item n of a list (or page n of a pager), or a view in it
  *   swipe <view id name> down|up            pull a list to refresh, or scroll it to its end
  *   page <pager id name> <n>                swipe a pager to page n
  *   back                                    press back
  *   js <object>.<function> [argument ...]   call a JavaScript-bridge function as the H5 page would
+ *   h5login <phone> <password>              log in as the H5 page does: at the server, then the
+ *                                           bridge's cgjWebMessage userInfo with the session
+ *   h5go <path>                             the H5 page moves to its page #/path
  *   push <action> [key=value ...]           deliver a broadcast as the push service would
  *   wait <seconds>                          let time pass
  *   png <file>                              save a picture of the screen
@@ -29,6 +32,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,6 +42,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +61,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -85,6 +94,7 @@ public class HostRun {
     /** The windows already showing when each screen opened: those of the screens below it. */
     private final List<List<View>> windowsBelow = new ArrayList<>();
     private int toastsShown;
+    private String loadedUrl;
     private long lastTap;
 
     @Test
@@ -163,11 +173,26 @@ public class HostRun {
                 pager.getClass().getMethod("setCurrentItem", int.class).invoke(pager, Integer.parseInt(a[1]));
                 break;
             }
-            case "back":
-                top().get().onBackPressed();
+            case "back": {
+                View window = roots().get(0);
+                if (window == top().get().getWindow().getDecorView()) {
+                    top().get().onBackPressed();
+                } else {
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
+            }
             case "js":
                 js(rest);
+                break;
+            case "h5go": {
+                WebView web = webView(top().get().getWindow().getDecorView());
+                web.loadUrl(shadowOf(web).getLastLoadedUrl().split("#/")[0] + "#/" + a[0]);
+                break;
+            }
+            case "h5login":
+                h5login(a[0], a[1]);
                 break;
             case "push": {
                 Intent intent = new Intent(a[0]).setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -361,7 +386,7 @@ public class HostRun {
                 shadowMainLooper().idle();
                 did = true;
             }
-            if (follow()) {
+            if (follow() || pagesLoaded()) {
                 did = true;
             }
             if (did || workersBusy()) {
@@ -380,6 +405,21 @@ public class HostRun {
             }
             sleep(10);
         }
+    }
+
+    /** The phone's web engine: a page the app loads has finished loading. */
+    private boolean pagesLoaded() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        WebView web = webView(top().get().getWindow().getDecorView());
+        String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+        if (url == null || url.equals(loadedUrl) || shadowOf(web).getWebViewClient() == null) {
+            return false;
+        }
+        loadedUrl = url;
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return true;
     }
 
     private static boolean workersBusy() {
@@ -518,6 +558,17 @@ public class HostRun {
                 a.performItemClick(row, n, a.getItemIdAtPosition(n));
                 return;
             }
+        } else if (list instanceof ViewGroup && hasMethod(list, "getCurrentItem")) {
+            // a pager: show page n and click the page in view
+            list.getClass().getMethod("setCurrentItem", int.class, boolean.class).invoke(list, n, false);
+            shadowMainLooper().idle();
+            ViewGroup pager = (ViewGroup) list;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (row == null || Math.abs(page.getLeft() - pager.getScrollX()) < Math.abs(row.getLeft() - pager.getScrollX())) {
+                    row = page;
+                }
+            }
         } else {
             // RecyclerView of either support or androidx, by reflection
             Method holder = list.getClass().getMethod("findViewHolderForAdapterPosition", int.class);
@@ -589,6 +640,15 @@ public class HostRun {
         }
     }
 
+    private static boolean hasMethod(Object o, String name) {
+        for (Method m : o.getClass().getMethods()) {
+            if (m.getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void js(String call) throws Exception {
         String[] w = call.split("\\s+", 2);
         String[] target = w[0].split("\\.", 2);
@@ -609,6 +669,37 @@ public class HostRun {
             }
         }
         throw new IllegalArgumentException("no function " + w[0]);
+    }
+
+    private void h5login(String phone, String password) throws Exception {
+        String data = new JSONObject().put("mobileAccount", phone).put("password", password).put("loginType", "1").toString();
+        URL url = new URL(System.getProperty("carmanager.server") + "api/v1/api/steward/user/loginStewardUser.do");
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("data=" + URLEncoder.encode(data, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (java.io.InputStream in = http.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject answer = new JSONObject(body);
+        if (answer.optInt("errcode", -1) != 0) {
+            System.out.println("the H5 page's login was refused: " + answer.optString("msg"));
+            return;
+        }
+        JSONObject user = answer.getJSONObject("data");
+        JSONArray companies = user.optJSONArray("stewardComList");
+        JSONObject info = new JSONObject()
+                .put("loginUserId", user.optString("stewardUserId"))
+                .put("stewardUserId", user.optString("stewardUserId"))
+                .put("userId", user.optString("userId"))
+                .put("token", user.optString("stewardUserToken"))
+                .put("stewardMobilePhone", user.optString("stewardMobilePhone", phone))
+                .put("stewardComId", companies != null && companies.length() > 0
+                        ? companies.getJSONObject(0).optString("stewardComId") : "");
+        js("android.cgjWebMessage " + new JSONObject().put("type", "userInfo").put("data", info));
     }
 
     private static WebView webView(View v) {
