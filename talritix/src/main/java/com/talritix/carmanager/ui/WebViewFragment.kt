@@ -585,6 +585,8 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
      */
     private val launcherResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (isVideo) {
+            // Sent first, so that H5 hears it before updateVideo or finishVideo on every path.
+            b.webView.handleCallback("compressVideo", "{}")
             if (it.data == null) {
                 //说明是拍摄保存到指定位置
                 if (videoUri != null) {
@@ -622,10 +624,6 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                     }
                 }
             }
-            // This is sent as soon as the copy or compression has been started, before it
-            // finishes. An oversized pick returns early and skips it.
-            b.webView.handleCallback("compressVideo", "{}")
-
         } else {
 
             if (it.data == null) {
@@ -689,6 +687,8 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
         checkPermissionCamera { isGranted ->
             if (isGranted) {
                 launcherResult.launch(chooserIntent)
+            } else {
+                b.webView.handleCallback("finishVideo", "{}")
             }
         }
     }
@@ -848,9 +848,11 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                     serviceException: ServiceException?
                 ) {
                     // 请求异常
-                    toast(this,"视频上传失败请重试")
-                    b.webView.handleCallback("finishVideo", "{}")
-                    currentH5VideoFileName = ""
+                    requireActivity().runOnUiThread(Runnable {
+                        toast(this,"视频上传失败请重试")
+                        b.webView.handleCallback("finishVideo", "{}")
+                        currentH5VideoFileName = ""
+                    })
                 }
             })
     }

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
 import android.webkit.PermissionRequest
@@ -89,6 +90,19 @@ class BridgeTest : AppTestCase() {
         ShadowToast.reset()
         call(shell, "saveBase64Img", mapOf("str" to dataUrl(Bitmap.CompressFormat.JPEG, "image/jpeg")))
         assertEquals("图片已保存到手机相册", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun saveImgLoadsTheImageThroughGlideIntoTheGallery() {
+        grant(Manifest.permission.READ_MEDIA_IMAGES)
+        System.setProperty("robolectric.useLegacyContentProviderOpenOutputStream", "true")
+        val (_, shell) = openShell()
+        call(shell, "saveImg", mapOf("url" to dataUrl(Bitmap.CompressFormat.PNG, "image/png")))
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("图片已保存到手机相册", ShadowToast.getTextOfLatestToast())
+        val insert = shadowOf(app.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("image/jpeg", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.talritix.carmanager.AppApplication
 import com.talritix.carmanager.AppTestCase
 import com.talritix.carmanager.R
 import java.util.concurrent.TimeUnit
@@ -59,6 +60,31 @@ class LogOffTest : AppTestCase() {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Thrown instead of ending the JVM when the app calls System.exit. */
+    private class Exit(val status: Int) : SecurityException()
+
+    @Test
+    fun exitClearsTheSessionBeforeEndingTheProcess() {
+        signIn(newAccount())
+        val (_, logOff) = openLogOff()
+        val before = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw Exit(status)
+        })
+        val exit = try {
+            logOff.b.bnExit.performClick()
+            null
+        } catch (e: Exit) {
+            e
+        } finally {
+            System.setSecurityManager(before)
+        }
+        assertEquals(0, exit!!.status)
+        assertEquals(listOf("", "", "", "", "", ""), with(AppApplication) { listOf(token, userId, stewardcomId, stewardMobilePhone, j_user_id, storage) })
+        assertNull(AppApplication.getStorageBean())
     }
 
     @Test

@@ -1,6 +1,9 @@
 // Stand-in for the apps' backend, which cannot be had here.
 package com.talritix.carmanager.server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,6 +35,17 @@ public final class Routes {
         if (routes.putIfAbsent(path, route) != null) {
             throw new IllegalStateException("path registered twice: " + path);
         }
+    }
+
+    /** A request other than POST (the OSS stand-in's PUT); its handler answers the exchange itself. */
+    public interface RawHandler {
+        void handle(HttpExchange exchange, State state) throws IOException;
+    }
+
+    final Map<String, RawHandler> methods = new HashMap<>();
+
+    public void addMethod(String method, RawHandler handler) {
+        methods.put(method, handler);
     }
 
     Route find(String path) {

@@ -19,14 +19,15 @@ import java.util.concurrent.Executors;
 
 /**
  * The backend both apps POST to, on 127.0.0.1. Requests arrive as POST /api/v1/&lt;path&gt;; the path
- * after the first "/api/v1/" picks the handler. Start it with {@link #start(int, Path)} (port 0 = any
- * free port) and end it with {@link #stop()}; {@link #main} runs it alone.
+ * after the first "/api/v1/" picks the handler; another method (PUT) goes to the handler registered for
+ * it. Start it with {@link #start(int, Path)} (port 0 = any free port) and end it with {@link #stop()};
+ * {@link #main} runs it alone.
  */
 public final class Server {
     /** Every area's endpoints; a new area adds its class here. */
     static final List<Handlers> GROUPS = List.of(new AccountHandlers(), new CommonHandlers(), new HomeHandlers(),
             new MessageHandlers(), new KotlinAppHandlers(), new CarHandlers(), new TaskHandlers(),
-            new MineHandlers(), new OrderHandlers(), new CoRentHandlers());
+            new MineHandlers(), new OrderHandlers(), new CoRentHandlers(), new OssHandlers());
     static final int DEFAULT_PORT = 8089;
     private static final Gson OUT = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -79,6 +80,11 @@ public final class Server {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        Routes.RawHandler raw = routes.methods.get(ex.getRequestMethod());
+        if (raw != null) {
+            raw.handle(ex, state);
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         int at = path.indexOf("/api/v1/");
         Routes.Route route = at < 0 ? null : routes.find(path.substring(at + "/api/v1/".length()));

@@ -44,6 +44,8 @@ public final class State {
     public final List<JsonObject> tasks = new ArrayList<>();
     /** Co-rent (同行) orders between companies: CoRentHandlers. */
     public final List<JsonObject> fraternityOrders = new ArrayList<>();
+    /** Objects uploaded to the OSS stand-in (OssHandlers), by "bucket/key". */
+    public final Map<String, byte[]> objects = new HashMap<>();
     /** Settings: versions (per operatorSystem), protocolVersion, findCarSwitch. */
     public JsonObject config = new JsonObject();
 
