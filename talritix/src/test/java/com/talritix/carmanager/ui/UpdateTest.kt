@@ -6,10 +6,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.sun.net.httpserver.HttpServer
 import com.talritix.carmanager.AppTestCase
 import com.talritix.carmanager.R
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,32 +19,24 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest : AppTestCase() {
 
-    private val apk = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/carmanager-2.1.0.apk") { ex ->
-            val body = ByteArray(256 * 1024) { it.toByte() }
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        start()
-    }
     private val android: JsonObject = synchronized(server.state()) { server.state().config.getAsJsonObject("versions").getAsJsonObject("A") }
     private val offered = android.get("server").asString
 
+    /** A path the server names under its own address: it serves the installers under download/. */
     private fun offer(path: String) = synchronized(server.state()) {
-        android.addProperty("server", "http://127.0.0.1:${apk.address.port}$path")
+        android.addProperty("server", path)
     }
 
     @After
     fun restore() {
         synchronized(server.state()) { android.addProperty("server", offered) }
-        apk.stop(0)
     }
 
     private fun updateDialog(): Dialog? = ShadowDialog.getShownDialogs().find { it.isShowing && it.findViewById<View>(R.id.tv_download) != null }
 
     @Test
     fun aNewerVersionIsOfferedDownloadedWithProgressAndInstalled() {
-        offer("/carmanager-2.1.0.apk")
+        offer("download/carmanager-2.1.0.apk")
         val (activity, _) = openShell()
         waitUntil { updateDialog() != null }
         val dialog = updateDialog()!!
@@ -62,7 +52,7 @@ class UpdateTest : AppTestCase() {
 
     @Test
     fun aFailedDownloadOffersToTryAgain() {
-        offer("/missing.apk")
+        offer("missing.apk")
         openShell()
         waitUntil { updateDialog() != null }
         val download = updateDialog()!!.findViewById<TextView>(R.id.tv_download)

@@ -3,7 +3,11 @@ package com.talritix.carmanager.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -21,6 +25,23 @@ final class CommonHandlers implements Handlers {
                 c -> Reply.ok(field("carButlerVersion", config(c, "protocolVersion"))));
         r.add("api/steward/order/getOrderTypeCount.do", this::orderTypeCount);
         r.addOpen("api/server/home/getNewVersion.do", this::newVersion);
+        r.addMethod("GET", CommonHandlers::download);
+    }
+
+    /** The installer a version names under download/: a file of the version's name, made here. */
+    private static void download(HttpExchange ex, State state) throws IOException {
+        String name = ex.getRequestURI().getPath().replaceFirst("^/download/", "");
+        if (name.equals(ex.getRequestURI().getPath()) || name.isEmpty()) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] body = ("carmanager installer " + name + "\n").repeat(4096).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     static JsonObject field(String key, String value) {
@@ -95,6 +116,10 @@ final class CommonHandlers implements Handlers {
                 : compare(current, State.str(latest, "minVersion")) < 0 ? 3 : 2;
         JsonObject out = latest.deepCopy();
         out.remove("minVersion");
+        String server = State.str(latest, "server");
+        if (!server.isEmpty() && !server.contains("://")) {
+            out.addProperty("server", c.state.baseUrl + server);
+        }
         out.addProperty("isUpdate", isUpdate);
         return Reply.ok(out);
     }

@@ -61,6 +61,7 @@ public final class Server {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         Server server = new Server(http, state);
         http.start();
+        state.baseUrl = server.baseUrl();
         state.say("Car-manager stand-in server: " + server.baseUrl());
         return server;
     }

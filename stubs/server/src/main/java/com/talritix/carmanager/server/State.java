@@ -46,6 +46,8 @@ public final class State {
     public final List<JsonObject> fraternityOrders = new ArrayList<>();
     /** Objects uploaded to the OSS stand-in (OssHandlers), by "bucket/key". */
     public final Map<String, byte[]> objects = new HashMap<>();
+    /** This server's address, "http://127.0.0.1:PORT/": a relative download address in the data is under it. */
+    public String baseUrl = "";
     /** Settings: versions (per operatorSystem), protocolVersion, findCarSwitch. */
     public JsonObject config = new JsonObject();
 
