@@ -30,6 +30,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -102,6 +103,7 @@ public class HostRun {
         Application app = RuntimeEnvironment.getApplication();
         // the phone has shared storage; all-files access comes when the user turns it on in settings
         ShadowEnvironment.addExternalDir("emulated-0");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String launcher = System.getProperty("host.launcher");
         launch(new Intent().setClassName(app, launcher), -1);
         settle();
