@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talritix.carmanager.server.Account;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
-import com.zenmeno.carmanager.WayInServer;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.data.PrefserHelper;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
@@ -46,7 +46,7 @@ public class AuthTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = WayInServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -56,7 +56,7 @@ public class AuthTest {
 
     @Before
     public void fresh() {
-        WayInServer.loggedOut();
+        TestServer.loggedOut();
         // consent given on the consent screen: the login screen takes the server's version silently
         RuntimeEnvironment.getApplication().getSharedPreferences("SP_GROUP_PrivacyPolicy", Context.MODE_PRIVATE)
                 .edit().putString("PrivacyPolicyVersion", "-1").commit();
@@ -86,30 +86,30 @@ public class AuthTest {
     @Test
     public void passwordLoginOpensTheMainScreenAndKeepsTheSession() {
         AuthActivity auth = openLogin();
-        type(auth.getWindow().getDecorView(), R.id.phone, WayInServer.PHONE);
-        type(auth.getWindow().getDecorView(), R.id.etxtCheckCode, WayInServer.PASSWORD);
+        type(auth.getWindow().getDecorView(), R.id.phone, TestServer.PHONE);
+        type(auth.getWindow().getDecorView(), R.id.etxtCheckCode, TestServer.PASSWORD);
         ((CheckBox) auth.findViewById(R.id.check_box)).setChecked(true);
         click(auth, R.id.button_auth);
 
-        WayInServer.waitFor(() -> WayInServer.next(auth) != null);
-        assertEquals(LauncherActivity.class.getName(), WayInServer.next(auth));
+        TestServer.waitFor(() -> TestServer.next(auth) != null);
+        assertEquals(LauncherActivity.class.getName(), TestServer.next(auth));
         assertEquals("10001", Constants.USER_ID);
-        assertEquals(account(WayInServer.PHONE).token, Constants.TOKEN);
+        assertEquals(account(TestServer.PHONE).token, Constants.TOKEN);
         assertTrue(PrefserHelper.isLoggedIn());
     }
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessageAndAnUntickedBoxAsksFirst() {
         AuthActivity auth = openLogin();
-        type(auth.getWindow().getDecorView(), R.id.phone, WayInServer.PHONE);
+        type(auth.getWindow().getDecorView(), R.id.phone, TestServer.PHONE);
         type(auth.getWindow().getDecorView(), R.id.etxtCheckCode, "wrong99");
         click(auth, R.id.button_auth);
 
-        Dialog ask = WayInServer.dialogSaying("请阅读并同意");
+        Dialog ask = TestServer.dialogSaying("请阅读并同意");
         assertNotNull(ask);
         ask.findViewById(R.id.YES).performClick();
-        WayInServer.waitFor(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertNull(WayInServer.next(auth));
+        TestServer.waitFor(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(TestServer.next(auth));
         assertTrue(((CheckBox) auth.findViewById(R.id.check_box)).isChecked());
     }
 
@@ -121,15 +121,15 @@ public class AuthTest {
         assertEquals(View.VISIBLE, auth.findViewById(R.id.cl_rg).getVisibility());
         type(root, R.id.et_rg_phone, "13700000007");
         click(auth, R.id.tv_rg_getcode);
-        WayInServer.waitFor(() -> WayInServer.lastCode("13700000007") != null);
+        TestServer.waitFor(() -> TestServer.lastCode("13700000007") != null);
 
-        type(root, R.id.et_rg_code, WayInServer.lastCode("13700000007"));
+        type(root, R.id.et_rg_code, TestServer.lastCode("13700000007"));
         type(root, R.id.et_rg_pw, "new_pw1");
         type(root, R.id.et_rg_pw_again, "new_pw1");
         ((CheckBox) auth.findViewById(R.id.check_box_rg)).setChecked(true);
         click(auth, R.id.bn_rg);
 
-        WayInServer.waitFor(() -> auth.findViewById(R.id.ll_login).getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> auth.findViewById(R.id.ll_login).getVisibility() == View.VISIBLE);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("new_pw1", account("13700000007").password);
     }
@@ -155,17 +155,17 @@ public class AuthTest {
         click(auth, R.id.tv_changeloginway);
         TextView resend = auth.findViewById(R.id.btnReSend);
         assertEquals(View.VISIBLE, resend.getVisibility());
-        type(root, R.id.phone, WayInServer.PHONE_NO_PASSWORD);
+        type(root, R.id.phone, TestServer.PHONE_NO_PASSWORD);
         click(auth, R.id.btnReSend);
-        WayInServer.waitFor(() -> WayInServer.lastCode(WayInServer.PHONE_NO_PASSWORD) != null);
-        WayInServer.waitFor(() -> "59s".equals(resend.getText().toString()));
+        TestServer.waitFor(() -> TestServer.lastCode(TestServer.PHONE_NO_PASSWORD) != null);
+        TestServer.waitFor(() -> "59s".equals(resend.getText().toString()));
         assertFalse(resend.isEnabled());
 
-        type(root, R.id.etxtCheckCode, WayInServer.lastCode(WayInServer.PHONE_NO_PASSWORD));
+        type(root, R.id.etxtCheckCode, TestServer.lastCode(TestServer.PHONE_NO_PASSWORD));
         ((CheckBox) auth.findViewById(R.id.check_box)).setChecked(true);
         click(auth, R.id.button_auth);
-        WayInServer.waitFor(() -> WayInServer.next(auth) != null);
-        assertEquals(SetPwdActivity.class.getName(), WayInServer.next(auth));
+        TestServer.waitFor(() -> TestServer.next(auth) != null);
+        assertEquals(SetPwdActivity.class.getName(), TestServer.next(auth));
 
         shadowMainLooper().idleFor(Duration.ofSeconds(60));
         assertEquals(auth.getString(R.string.re_send_code), resend.getText().toString());
@@ -175,7 +175,7 @@ public class AuthTest {
     public void settingAPasswordSavesItAndOpensTheMainScreen() {
         Constants.USER_ID = "10002";
         synchronized (server.state()) {
-            account(WayInServer.PHONE_NO_PASSWORD).token = "setpwd-token";
+            account(TestServer.PHONE_NO_PASSWORD).token = "setpwd-token";
         }
         Constants.TOKEN = "setpwd-token";
         PrefserHelper.saveStewardUserId("10002");
@@ -188,9 +188,9 @@ public class AuthTest {
 
         ((EditText) setPwd.findViewById(R.id.ed_pwd)).setText("pass_word9");
         setPwd.findViewById(R.id.determine).performClick();
-        WayInServer.waitFor(() -> WayInServer.next(setPwd) != null);
-        assertEquals(LauncherActivity.class.getName(), WayInServer.next(setPwd));
-        assertEquals("pass_word9", account(WayInServer.PHONE_NO_PASSWORD).password);
+        TestServer.waitFor(() -> TestServer.next(setPwd) != null);
+        assertEquals(LauncherActivity.class.getName(), TestServer.next(setPwd));
+        assertEquals("pass_word9", account(TestServer.PHONE_NO_PASSWORD).password);
     }
 
     @Test
@@ -199,8 +199,8 @@ public class AuthTest {
                 .edit().putString("PrivacyPolicyVersion", "1").commit();
         AuthActivity auth = openLogin();
         String text1 = auth.getString(R.string.privacy_text1);
-        WayInServer.waitFor(() -> WayInServer.dialogSaying(text1) != null);
-        Dialog popup = WayInServer.dialogSaying(text1);
+        TestServer.waitFor(() -> TestServer.dialogSaying(text1) != null);
+        Dialog popup = TestServer.dialogSaying(text1);
         popup.findViewById(R.id.YES).performClick();
         assertEquals("2", auth.getSharedPreferences("SP_GROUP_PrivacyPolicy", Context.MODE_PRIVATE)
                 .getString("PrivacyPolicyVersion", null));

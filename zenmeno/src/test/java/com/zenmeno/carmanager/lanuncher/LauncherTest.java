@@ -14,7 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.talritix.carmanager.server.Account;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
-import com.zenmeno.carmanager.WayInServer;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.APIURL;
 import com.zenmeno.carmanager.common.Constants;
@@ -65,7 +65,7 @@ public class LauncherTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = WayInServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -75,9 +75,9 @@ public class LauncherTest {
 
     @Before
     public void loggedIn() {
-        WayInServer.loggedOut();
+        TestServer.loggedOut();
         synchronized (server.state()) {
-            Account a = server.state().accountByPhone(WayInServer.PHONE);
+            Account a = server.state().accountByPhone(TestServer.PHONE);
             a.token = "launcher-token";
             a.stewardComId = "1";
         }
@@ -102,7 +102,7 @@ public class LauncherTest {
         assertEquals("订单", ((TextView) tabs.getTabAt(1).findViewById(R.id.tv_tab_title)).getText().toString());
 
         TextView badge = tabs.getTabAt(1).findViewById(R.id.tv_tab_badge);
-        WayInServer.waitFor(() -> badge.getVisibility() == View.VISIBLE && MyApplication.isShowBanner);
+        TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE && MyApplication.isShowBanner);
 
         launcher.setCurrent(3);
         assertEquals(1, pager.getCurrentItem());
@@ -127,7 +127,7 @@ public class LauncherTest {
                 android.addProperty("server", "http://127.0.0.1:" + files.getAddress().getPort() + "/new.apk");
             }
             AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-            WayInServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+            TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
             MaterialDialog update = (MaterialDialog) ShadowDialog.getLatestDialog();
             assertEquals("发现新版本 2.1.0", ((TextView) update.findViewById(com.afollestad.materialdialogs.R.id.md_title)).getText().toString());
 
@@ -150,7 +150,7 @@ public class LauncherTest {
                     progress.add(percent);
                 }
             });
-            WayInServer.waitFor(() -> result[0] != -100);
+            TestServer.waitFor(() -> result[0] != -100);
             assertEquals(0, result[0]);
             assertEquals(100, (int) progress.get(progress.size() - 1));
             assertEquals(apk.length, apkFile.length());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
-import com.zenmeno.carmanager.WayInServer;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.APIURL;
 import com.zenmeno.carmanager.common.Constants;
@@ -41,7 +41,7 @@ public class SplashTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = WayInServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -51,14 +51,14 @@ public class SplashTest {
 
     @Before
     public void fresh() {
-        WayInServer.loggedOut();
+        TestServer.loggedOut();
         SPUtils.getInstance().clear();
     }
 
     private static String routeFromSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
-        return WayInServer.next(splash);
+        return TestServer.next(splash);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class SplashTest {
         assertTrue(web.getStringExtra("url").startsWith(server.baseUrl()));
 
         require.findViewById(R.id.bn_YES).performClick();
-        assertEquals(GuideActivity.class.getName(), WayInServer.next(require));
+        assertEquals(GuideActivity.class.getName(), TestServer.next(require));
         assertEquals("-1", require.getSharedPreferences("SP_GROUP_PrivacyPolicy", Context.MODE_PRIVATE)
                 .getString("PrivacyPolicyVersion", null));
     }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
-import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -103,7 +103,7 @@ public class MapTest {
         assertEquals(3, apps.getAdapter().getCount());
         apps.performItemClick(apps.getAdapter().getView(1, null, apps), 1, 1);
         shadowMainLooper().idle();
-        assertEquals("请先安装高德地图", ColleagueTestServer.toast());
+        assertEquals("请先安装高德地图", TestServer.toast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         PackageInfo baidu = new PackageInfo();

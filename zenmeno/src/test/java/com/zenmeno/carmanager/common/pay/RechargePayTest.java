@@ -2,6 +2,7 @@ package com.zenmeno.carmanager.common.pay;
 
 import android.content.Intent;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,7 @@ public class RechargePayTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ColleagueTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -46,7 +47,7 @@ public class RechargePayTest {
 
     @Before
     public void login() {
-        ColleagueTestServer.login(server);
+        TestServer.login(server);
     }
 
     private RechargePayActivity open(String orderNo, long countDown) {
@@ -64,7 +65,7 @@ public class RechargePayTest {
         assertTrue(activity.tvTime.getText().toString(), activity.tvTime.getText().toString().matches("(30分0秒|29分5\\d秒)"));
 
         activity.findViewById(R.id.rl_alipay).performClick();
-        waitFor(() -> "支付失败".equals(String.valueOf(ColleagueTestServer.toast())));
+        waitFor(() -> "支付失败".equals(String.valueOf(TestServer.toast())));
         assertFalse(activity.isFinishing());
 
         activity.onLeftClick();
@@ -78,6 +79,6 @@ public class RechargePayTest {
         assertEquals("订单已经取消", activity.tvTime.getText().toString());
         activity.findViewById(R.id.rl_alipay).performClick();
         shadowMainLooper().idle();
-        assertEquals("订单已经取消", ColleagueTestServer.toast());
+        assertEquals("订单已经取消", TestServer.toast());
     }
 }

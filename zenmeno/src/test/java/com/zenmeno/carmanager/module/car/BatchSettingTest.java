@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.batchSet.BatchSettingAcitivty;
@@ -35,7 +36,7 @@ public class BatchSettingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -45,14 +46,14 @@ public class BatchSettingTest {
 
     @Before
     public void login() {
-        CarTestServer.login(server);
+        TestServer.login(server);
     }
 
     @Test
     public void chosenCarsGetTheShopAndThePrice() {
         BatchSettingAcitivty batch = Robolectric.buildActivity(BatchSettingAcitivty.class).setup().get();
         batch.findViewById(R.id.rl_car_number).performClick();
-        CarTestServer.waitFor(() -> shadowOf(batch).peekNextStartedActivityForResult() != null);
+        TestServer.waitFor(() -> shadowOf(batch).peekNextStartedActivityForResult() != null);
         Intent pickCars = shadowOf(batch).getNextStartedActivityForResult().intent;
         assertEquals(SetNumberAcitivity.class.getName(), pickCars.getComponent().getClassName());
 
@@ -73,12 +74,12 @@ public class BatchSettingTest {
 
         ((EditText) batch.findViewById(R.id.et_rental_price)).setText("199");
         batch.findViewById(R.id.rl_shop).performClick();
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker);
         CarTestServer.pick(1);
         assertEquals("宝安机场店", ((TextView) batch.findViewById(R.id.tv_shop)).getText().toString());
         batch.findViewById(R.id.btn_car_rent_save).performClick();
 
-        CarTestServer.waitFor(batch::isFinishing);
+        TestServer.waitFor(batch::isFinishing);
         assertEquals("批量设置成功", ShadowToast.getTextOfLatestToast());
         synchronized (server.state()) {
             long changed = server.state().cars.stream()

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.gamerole.orcameralib.CameraActivity;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
@@ -49,7 +50,7 @@ public class CarCreateTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -59,7 +60,7 @@ public class CarCreateTest {
 
     @Before
     public void login() throws ReflectiveOperationException {
-        CarTestServer.login(server);
+        TestServer.login(server);
         // FileProvider keeps the folders it serves from its first use, by then those of an earlier
         // test's phone; the photo lies in this test's folders.
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
@@ -85,7 +86,7 @@ public class CarCreateTest {
     /** The screen of the app the activity started by now (the permission requests left aside). */
     private static Intent startedScreen(Activity activity) {
         Intent[] found = new Intent[1];
-        CarTestServer.waitFor(() -> {
+        TestServer.waitFor(() -> {
             for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
                 if (next.getComponent() != null) {
                     found[0] = next;
@@ -111,10 +112,10 @@ public class CarCreateTest {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shoot.intent).setup().get();
         camera.findViewById(android.R.id.button1).performClick();
         shadowOf(create).receiveResult(shoot.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        CarTestServer.waitFor(() -> create.imgFile != null && create.findViewById(R.id.bn_start).isClickable());
+        TestServer.waitFor(() -> create.imgFile != null && create.findViewById(R.id.bn_start).isClickable());
 
         create.findViewById(R.id.bn_start).performClick();
-        CarTestServer.waitFor(() -> create.findViewById(R.id.bn_confirm) != null && !create.isProgressDialogShowing());
+        TestServer.waitFor(() -> create.findViewById(R.id.bn_confirm) != null && !create.isProgressDialogShowing());
         String plate = ((EditText) create.findViewById(33).findViewById(R.id.et_content)).getText().toString();
         assertEquals(7, plate.length());
 
@@ -126,17 +127,17 @@ public class CarCreateTest {
         expiry.setText("20280630");
 
         tapRow(create, 22);
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker);
         CarTestServer.pick(1);
         tapRow(create, 99);
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker
                 && ShadowDialog.getLatestDialog().isShowing());
         CarTestServer.pick(1);
         assertEquals("宝安机场店", ((TextView) create.findViewById(99).findViewById(R.id.tv_option)).getText().toString());
 
         create.findViewById(R.id.bn_confirm).performClick();
-        CarTestServer.waitFor(create::isFinishing);
-        assertEquals("车辆添加成功", CarTestServer.toastText());
+        TestServer.waitFor(create::isFinishing);
+        assertEquals("车辆添加成功", TestServer.toast());
         JsonObject car;
         synchronized (server.state()) {
             car = server.state().cars.stream().filter(c -> plate.equals(c.get("vehNo").getAsString())).findFirst().orElseThrow().deepCopy();
@@ -152,7 +153,7 @@ public class CarCreateTest {
         Constants.STEWARDCOM_ID = "3";
         LauncherActivity launcher = carsTab();
         launcher.findViewById(R.id.tv_add_car).performClick();
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowMainLooper().idle();
         for (Intent next = shadowOf(launcher).getNextStartedActivity(); next != null; next = shadowOf(launcher).getNextStartedActivity()) {
@@ -160,6 +161,6 @@ public class CarCreateTest {
         }
         ClipboardManager clipboard = (ClipboardManager) launcher.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://steward.example/steward/dist/index.html#/login", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制", CarTestServer.toastText());
+        assertEquals("已复制", TestServer.toast());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -43,7 +44,7 @@ public class CarInfoTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -53,13 +54,13 @@ public class CarInfoTest {
 
     @Before
     public void login() {
-        CarTestServer.login(server);
+        TestServer.login(server);
     }
 
     private static CarInfoActivity open(String goloVehId, String vehNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("goloVehId", goloVehId);
         CarInfoActivity activity = Robolectric.buildActivity(CarInfoActivity.class, intent).setup().get();
-        CarTestServer.waitFor(() -> vehNo.equals(label(activity, 100)));
+        TestServer.waitFor(() -> vehNo.equals(label(activity, 100)));
         return activity;
     }
 
@@ -71,7 +72,7 @@ public class CarInfoTest {
     private static void choose(Activity activity, int rowId, int index) {
         CarTestServer.pauseBetweenTaps();
         activity.findViewById(rowId).performClick();
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker
                 && ShadowDialog.getLatestDialog().isShowing());
         CarTestServer.pick(index);
     }
@@ -83,7 +84,7 @@ public class CarInfoTest {
         assertEquals(CarBrandActivity.class.getName(), pick.intent.getComponent().getClassName());
         CarBrandActivity brands = Robolectric.buildActivity(CarBrandActivity.class, pick.intent).setup().get();
         ExpandableListView list = brands.findViewById(R.id.expandlistview);
-        CarTestServer.waitFor(() -> list.getExpandableListAdapter() != null);
+        TestServer.waitFor(() -> list.getExpandableListAdapter() != null);
         for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
             android.view.View row = list.getExpandableListAdapter().getGroupView(g, false, null, list);
             if (name.contentEquals(((TextView) row.findViewById(R.id.groupName)).getText())) {
@@ -116,12 +117,12 @@ public class CarInfoTest {
         assertEquals("95号汽油", label(activity, 88));
 
         activity.findViewById(R.id.bn_confirm).performClick();
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("开始出租", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CarTestServer.waitFor(activity::isFinishing);
-        assertEquals("开始出租成功", CarTestServer.toastText());
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("开始出租成功", TestServer.toast());
 
         JsonObject car = CarTestServer.car(server, 1008);
         assertEquals("READY", car.get("vehRentStatus").getAsString());
@@ -139,13 +140,13 @@ public class CarInfoTest {
         // The model cannot be changed before a brand is chosen here.
         CarTestServer.pauseBetweenTaps();
         activity.findViewById(22).performClick();
-        assertEquals("请先选择车辆品牌", CarTestServer.toastText());
+        assertEquals("请先选择车辆品牌", TestServer.toast());
 
         choose(activity, 99, 1);
         choose(activity, 1111, 1);
         assertTrue(activity.findViewById(R.id.bn_confirm).isClickable());
         activity.findViewById(R.id.bn_confirm).performClick();
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("立即设置价格", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -3,6 +3,7 @@ package com.zenmeno.carmanager.module.car;
 import android.app.Activity;
 import android.widget.ExpandableListView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.carCreate.CarPlateActivity;
 
@@ -26,7 +27,7 @@ public class CarPlateActivityTest {
     public void tappedPrefixGoesBackToTheCaller() {
         CarPlateActivity activity = Robolectric.buildActivity(CarPlateActivity.class).setup().get();
         ExpandableListView list = activity.findViewById(R.id.expandlistview);
-        CarTestServer.waitFor(() -> list.getExpandableListAdapter() != null);
+        TestServer.waitFor(() -> list.getExpandableListAdapter() != null);
 
         assertEquals(31, list.getExpandableListAdapter().getGroupCount());
         // 安徽 sorts first under A.

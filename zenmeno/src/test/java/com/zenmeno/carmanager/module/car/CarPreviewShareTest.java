@@ -3,6 +3,7 @@ package com.zenmeno.carmanager.module.car;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.Gson;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -31,7 +32,7 @@ public class CarPreviewShareTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -41,16 +42,16 @@ public class CarPreviewShareTest {
 
     @Before
     public void login() {
-        CarTestServer.login(server);
+        TestServer.login(server);
     }
 
     @Test
     public void previewShowsTheCarFromTheServer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarPreviewActivity.class)
-                .putExtra("userId", CarTestServer.STEWARD_USER_ID).putExtra("goloVehId", "3001");
+                .putExtra("userId", TestServer.STEWARD_USER_ID).putExtra("goloVehId", "3001");
         CarPreviewActivity activity = Robolectric.buildActivity(CarPreviewActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_car_name);
-        CarTestServer.waitFor(() -> name.getText().length() > 0);
+        TestServer.waitFor(() -> name.getText().length() > 0);
 
         assertTrue(name.getText().toString().contains("本田"));
         assertTrue(((TextView) activity.findViewById(R.id.tv_rent_car_price)).getText().toString().contains("220"));

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -42,7 +43,7 @@ public class CarRowActionsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -52,14 +53,14 @@ public class CarRowActionsTest {
 
     @Before
     public void openCarsTab() {
-        CarTestServer.login(server);
+        TestServer.login(server);
         launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ((ViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(2);
         shadowMainLooper().idle();
         CarsFragment cars = (CarsFragment) launcher.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CarsFragment).findFirst().orElseThrow();
         list = cars.getView().findViewById(R.id.lrv_cars);
-        CarTestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 10);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 10);
     }
 
     /** The row of the car with this plate (the list adds a refresh header before the rows). */
@@ -94,12 +95,12 @@ public class CarRowActionsTest {
     @Test
     public void startRentingPublishesTheCarAndAPriceLessCarIsRefused() {
         click(row("粤B89012").findViewById(R.id.bn_start_pause));
-        CarTestServer.waitFor(() -> "设置成功".equals(CarTestServer.toastText()));
+        TestServer.waitFor(() -> "设置成功".equals(TestServer.toast()));
         assertEquals("READY", CarTestServer.car(server, 1008).get("vehRentStatus").getAsString());
         assertEquals("在库待租", ((TextView) row("粤B89012").findViewById(R.id.tv_car_status)).getText().toString());
 
         click(row("粤B24680").findViewById(R.id.bn_start_pause));
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) refusal.findViewById(R.id.tv_msg)).getText().toString().contains("车型价格未设置"));
         click(refusal.findViewById(R.id.YES));
@@ -110,22 +111,22 @@ public class CarRowActionsTest {
     @Test
     public void moreMenuPausesRentingAndDelistsACar() {
         click(row("粤B78901").findViewById(R.id.tv_more));
-        CarTestServer.tapInWindow("暂停出租");
+        TestServer.tap("暂停出租");
         confirm();
-        CarTestServer.waitFor(() -> "SUSPEND".equals(CarTestServer.car(server, 1007).get("vehRentStatus").getAsString()));
+        TestServer.waitFor(() -> "SUSPEND".equals(CarTestServer.car(server, 1007).get("vehRentStatus").getAsString()));
 
         click(row("粤B56789").findViewById(R.id.tv_more));
-        CarTestServer.tapInWindow("永久下架");
+        TestServer.tap("永久下架");
         confirm();
-        CarTestServer.waitFor(() -> "0".equals(CarTestServer.car(server, 1005).get("vehSaveState").getAsString()));
-        CarTestServer.waitFor(() -> "下架成功".equals(CarTestServer.toastText()));
+        TestServer.waitFor(() -> "0".equals(CarTestServer.car(server, 1005).get("vehSaveState").getAsString()));
+        TestServer.waitFor(() -> "下架成功".equals(TestServer.toast()));
     }
 
     @Test
     public void aRentedCarIsNotDelisted() {
         click(row("粤B90123").findViewById(R.id.tv_more));
-        CarTestServer.tapInWindow("永久下架");
-        assertEquals("车辆还有未完成的订单，无法永久下架", CarTestServer.toastText());
+        TestServer.tap("永久下架");
+        assertEquals("车辆还有未完成的订单，无法永久下架", TestServer.toast());
         assertEquals("1", CarTestServer.car(server, 1009).get("vehSaveState").getAsString());
     }
 
@@ -135,13 +136,13 @@ public class CarRowActionsTest {
         click(ready.findViewById(R.id.bn_manage));
         assertTrue(openedUrl().contains("#/stopUse?params="));
         click(ready.findViewById(R.id.bn_place_order));
-        assertTrue(openedUrl().contains("#/helpOrder/index?token=" + CarTestServer.TOKEN));
+        assertTrue(openedUrl().contains("#/helpOrder/index?token=" + TestServer.TOKEN));
         click(ready.findViewById(R.id.bn_set2));
         assertTrue(openedUrl().endsWith("#/setServerLabel"));
         click(ready.findViewById(R.id.tv_archive));
         assertTrue(openedUrl().contains("#/vehicleProfile?carId=1007"));
         click(ready.findViewById(R.id.tv_more));
-        CarTestServer.tapInWindow("修改门店");
+        TestServer.tap("修改门店");
         assertTrue(openedUrl().contains("#/changeShop?info="));
     }
 }

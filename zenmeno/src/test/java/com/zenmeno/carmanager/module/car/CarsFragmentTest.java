@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -31,7 +32,7 @@ public class CarsFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -41,7 +42,7 @@ public class CarsFragmentTest {
 
     @Before
     public void login() {
-        CarTestServer.login(server);
+        TestServer.login(server);
     }
 
     @Test
@@ -53,18 +54,18 @@ public class CarsFragmentTest {
                 .filter(f -> f instanceof CarsFragment).findFirst().orElseThrow();
         LRecyclerView list = cars.getView().findViewById(R.id.lrv_cars);
         // The list adapter adds a refresh header and a load-more footer around the car rows.
-        CarTestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 10);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 10);
         TextView brandCount = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_car_number);
         assertEquals("2台", brandCount.getText().toString());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowMainLooper().idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        CarTestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 12);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 12);
 
         ((EditText) cars.getView().findViewById(R.id.et_search_key)).setText("宝马");
         cars.getView().findViewById(R.id.tv_search).performClick();
-        CarTestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 2);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 2);
         TextView plate = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.car_number);
         assertEquals("粤B90123", plate.getText().toString());
     }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.batchSet.VehicleAdvisePriceData;
@@ -42,7 +43,7 @@ public class RentalManagementTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -52,7 +53,7 @@ public class RentalManagementTest {
 
     @Before
     public void login() {
-        CarTestServer.login(server);
+        TestServer.login(server);
     }
 
     private static RentalManagementActivity openRentalManagement(String vehId, String goloVehId, String vehNo) {
@@ -60,7 +61,7 @@ public class RentalManagementTest {
                 .putExtra("vehId", vehId).putExtra("goloVehId", goloVehId).putExtra("vehNo", vehNo);
         RentalManagementActivity activity = Robolectric.buildActivity(RentalManagementActivity.class, intent).setup().get();
         TextView shop = activity.findViewById(R.id.tv_shop);
-        CarTestServer.waitFor(() -> !"请选择".contentEquals(shop.getText()) && shop.getText().length() > 0);
+        TestServer.waitFor(() -> !"请选择".contentEquals(shop.getText()) && shop.getText().length() > 0);
         return activity;
     }
 
@@ -70,10 +71,10 @@ public class RentalManagementTest {
         assertEquals("科技园店", ((TextView) activity.findViewById(R.id.tv_shop)).getText().toString());
 
         activity.findViewById(R.id.rl_shop).performClick();
-        CarTestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker);
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker);
         CarTestServer.pick(1);
 
-        CarTestServer.waitFor(() -> "102".equals(CarTestServer.car(server, 1001).get("shopId").getAsString()));
+        TestServer.waitFor(() -> "102".equals(CarTestServer.car(server, 1001).get("shopId").getAsString()));
         assertEquals("宝安机场店", CarTestServer.car(server, 1001).get("shopName").getAsString());
         assertEquals("宝安机场店", ((TextView) activity.findViewById(R.id.tv_shop)).getText().toString());
     }
@@ -96,7 +97,7 @@ public class RentalManagementTest {
         shadowMainLooper().idle();
         peer.findViewById(R.id.btn_car_rent_save).performClick();
 
-        CarTestServer.waitFor(peer::isFinishing);
+        TestServer.waitFor(peer::isFinishing);
         assertEquals("同行出租设置保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", CarTestServer.car(server, 1004).get("isFraternityRent").getAsString());
         assertEquals("180", CarTestServer.car(server, 1004).get("generalFraternityPrice").getAsString());
@@ -146,7 +147,7 @@ public class RentalManagementTest {
     public void noRentCalendarMarksTheWeekendsOfTheMonthAndSavesThem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoRentSetActivity.class).putExtra("vehId", "1011");
         NoRentSetActivity activity = Robolectric.buildActivity(NoRentSetActivity.class, intent).setup().get();
-        CarTestServer.waitFor(() -> !activity.isProgressDialogShowing());
+        TestServer.waitFor(() -> !activity.isProgressDialogShowing());
 
         activity.findViewById(R.id.tv_weekend_not_rentable).performClick();
         shadowMainLooper().idle();

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -43,7 +44,7 @@ public class VehicleNewTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CarTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -53,7 +54,7 @@ public class VehicleNewTest {
 
     @Before
     public void login() {
-        CarTestServer.login(server);
+        TestServer.login(server);
     }
 
     private static VehicleNewActivity open(String goloVehId) {
@@ -61,7 +62,7 @@ public class VehicleNewTest {
                 .putExtra(VehicleNewActivity.GOLO_VEH_ID, goloVehId);
         VehicleNewActivity activity = Robolectric.buildActivity(VehicleNewActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyclerView1);
-        CarTestServer.waitFor(() -> rows.getAdapter() != null && !activity.isProgressDialogShowing());
+        TestServer.waitFor(() -> rows.getAdapter() != null && !activity.isProgressDialogShowing());
         return activity;
     }
 
@@ -80,7 +81,7 @@ public class VehicleNewTest {
     private static void choose(VehicleNewActivity activity, int position, int index) {
         Dialog before = ShadowDialog.getLatestDialog();
         row(activity, position).performClick();
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog() instanceof cn.addapp.pickers.picker.SinglePicker);
         CarTestServer.pick(index);
     }
@@ -93,7 +94,7 @@ public class VehicleNewTest {
     }
 
     private static AlertDialog shownAlert() {
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -114,7 +115,7 @@ public class VehicleNewTest {
         assertEquals("否", value(activity, 11));
 
         confirm(activity);
-        CarTestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_price) != null);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_price) != null);
         Dialog prices = ShadowDialog.getLatestDialog();
         RecyclerView list = prices.findViewById(R.id.rv_price);
         shadowMainLooper().idle();
@@ -125,8 +126,8 @@ public class VehicleNewTest {
         AlertDialog ask = shownAlert();
         assertEquals("开始出租", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CarTestServer.waitFor(activity::isFinishing);
-        assertEquals("开始出租成功", CarTestServer.toastText());
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("开始出租成功", TestServer.toast());
         JsonObject car = CarTestServer.car(server, 1006);
         assertEquals("朗逸", car.get("vehicleModel").getAsString());
         assertEquals("2", car.get("vehicleGearboxModel").getAsString());
@@ -142,7 +143,7 @@ public class VehicleNewTest {
         assertEquals(VehicleBrandActivity.class.getName(), pick.intent.getComponent().getClassName());
         VehicleBrandActivity brands = Robolectric.buildActivity(VehicleBrandActivity.class, pick.intent).setup().get();
         ExpandableListView list = brands.findViewById(R.id.expandlistview);
-        CarTestServer.waitFor(() -> list.getExpandableListAdapter() != null);
+        TestServer.waitFor(() -> list.getExpandableListAdapter() != null);
         for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
             android.view.View group = list.getExpandableListAdapter().getGroupView(g, false, null, list);
             if ("大众".contentEquals(((TextView) group.findViewById(R.id.groupName)).getText())) {
@@ -156,7 +157,7 @@ public class VehicleNewTest {
 
         // The year cannot be picked before the model.
         row(activity, 2).performClick();
-        assertEquals("请选择车型", CarTestServer.toastText());
+        assertEquals("请选择车型", TestServer.toast());
 
         // model 途观L, 2021, 2.0T, 自动挡, 燃油, 7座, 5门, 95号, not hybrid, not imported, not convertible
         chooseFromModel(activity, 1, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0);

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
@@ -49,13 +51,13 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private static MineHomeServer server;
+    private static Server server;
 
     private ActivityController<LauncherActivity> main;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -73,7 +75,7 @@ public class HomeTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
+        server = MineHomeServer.restart(server);
     }
 
     private static String title(LauncherActivity launcher) {
@@ -94,31 +96,31 @@ public class HomeTabTest {
     }
 
     private long cars(String comId, String status) {
-        synchronized (server.server.state()) {
-            return server.server.state().cars.stream().filter(v -> comId.equals(State.str(v, "stewardComId"))
+        synchronized (server.state()) {
+            return server.state().cars.stream().filter(v -> comId.equals(State.str(v, "stewardComId"))
                     && (status == null || status.equals(State.str(v, "vehRentStatus")))).count();
         }
     }
 
     @Test
     public void severalCompaniesAskForOneThenShowItsFiguresAndSwitch() throws Exception {
-        server.login(MineHomeServer.PHONE, "");
+        TestServer.login(server, TestServer.PHONE, "");
         LauncherActivity launcher = (main = Robolectric.buildActivity(LauncherActivity.class).setup()).get();
-        MineHomeServer.waitFor(() -> MineHomeServer.shownText("选择组织") != null);
+        TestServer.waitFor(() -> TestServer.shownText("选择组织") != null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertNotNull(MineHomeServer.shownText("安行出行科技有限公司"));
-        assertNull("an unusable company is not offered", MineHomeServer.shownText("恒远汽车服务有限公司"));
+        assertNotNull(TestServer.shownText("安行出行科技有限公司"));
+        assertNull("an unusable company is not offered", TestServer.shownText("恒远汽车服务有限公司"));
 
-        MineHomeServer.tap("顺达汽车租赁有限公司");
+        TestServer.tap("顺达汽车租赁有限公司");
         RecyclerView orders = launcher.findViewById(R.id.rv_orderinfo);
         RecyclerView cars = launcher.findViewById(R.id.rv_carinfo);
-        MineHomeServer.waitFor(() -> cars.getAdapter() != null && Constants.STORE_INFO != null);
+        TestServer.waitFor(() -> cars.getAdapter() != null && Constants.STORE_INFO != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(MineHomeServer.shownText("选择组织"));
+        assertNull(TestServer.shownText("选择组织"));
         assertEquals("顺达租车", title(launcher));
         assertEquals("1", Constants.STEWARDCOM_ID);
-        synchronized (server.server.state()) {
-            assertEquals("1", server.server.state().accountByPhone(MineHomeServer.PHONE).stewardComId);
+        synchronized (server.state()) {
+            assertEquals("1", server.state().accountByPhone(TestServer.PHONE).stewardComId);
         }
         List<String> carTiles = tiles(cars);
         assertEquals(List.of("总车辆数=" + cars("1", null), "未发布=" + cars("1", "UNPUB"), "在库待租=" + cars("1", "READY"),
@@ -142,12 +144,12 @@ public class HomeTabTest {
         shadowMainLooper().idle();
         launcher.getTitleBar().getTitleTextView().performClick();
         shadowMainLooper().idle();
-        MineHomeServer.tap("安行出行科技有限公司");
-        MineHomeServer.waitFor(() -> "安行租车".equals(title(launcher)) && stores().contains("车公庙店"));
+        TestServer.tap("安行出行科技有限公司");
+        TestServer.waitFor(() -> "安行租车".equals(title(launcher)) && stores().contains("车公庙店"));
         assertEquals("2", Constants.STEWARDCOM_ID);
         assertEquals(List.of("全部门店", "车公庙店"), stores());
         assertEquals("", Constants.STORE_ID);
-        MineHomeServer.waitFor(() -> tiles(cars).get(0).equals("总车辆数=" + cars("2", null)));
+        TestServer.waitFor(() -> tiles(cars).get(0).equals("总车辆数=" + cars("2", null)));
     }
 
     private static Object field(Object o, String name) throws ReflectiveOperationException {
@@ -168,36 +170,36 @@ public class HomeTabTest {
 
     @Test
     public void aCompanyTheStewardLeftIsRefusedAndTheRemainingOneIsTaken() {
-        server.login(MineHomeServer.PHONE, "");
+        TestServer.login(server, TestServer.PHONE, "");
         LauncherActivity launcher = (main = Robolectric.buildActivity(LauncherActivity.class).setup()).get();
-        MineHomeServer.waitFor(() -> MineHomeServer.shownText("安行出行科技有限公司") != null);
-        synchronized (server.server.state()) {
-            server.server.state().accountByPhone(MineHomeServer.PHONE).companies.remove("2");
+        TestServer.waitFor(() -> TestServer.shownText("安行出行科技有限公司") != null);
+        synchronized (server.state()) {
+            server.state().accountByPhone(TestServer.PHONE).companies.remove("2");
         }
-        MineHomeServer.tap("安行出行科技有限公司");
-        MineHomeServer.waitFor(() -> "顺达租车".equals(title(launcher)));
-        assertEquals("您已不在该组织，请重新选择", MineHomeServer.toast());
+        TestServer.tap("安行出行科技有限公司");
+        TestServer.waitFor(() -> "顺达租车".equals(title(launcher)));
+        assertEquals("您已不在该组织，请重新选择", TestServer.toast());
         assertEquals("1", Constants.STEWARDCOM_ID);
-        assertNull(MineHomeServer.shownText("选择组织"));
+        assertNull(TestServer.shownText("选择组织"));
     }
 
     @Test
     public void withoutACompanyTheEmptyCompanyScreenOpens() {
-        synchronized (server.server.state()) {
-            server.server.state().accountByPhone("13800000002").companies.clear();
+        synchronized (server.state()) {
+            server.state().accountByPhone("13800000002").companies.clear();
         }
-        server.login("13800000002", "");
+        TestServer.login(server, "13800000002", "");
         LauncherActivity launcher = (main = Robolectric.buildActivity(LauncherActivity.class).setup()).get();
         Intent[] started = new Intent[1];
-        MineHomeServer.waitFor(() -> (started[0] = MineHomeServer.nextStarted(launcher)) != null);
+        TestServer.waitFor(() -> (started[0] = TestServer.nextStarted(launcher)) != null);
         Intent empty = started[0];
         assertEquals(EmptyComActivity.class.getName(), empty.getComponent().getClassName());
     }
 
     @Test
     public void theBannerOpensFindCarAndTheBadgeCountsUnreadMessages() throws Exception {
-        server.login("13800000002", "1");
-        synchronized (server.server.state()) {
+        TestServer.login(server, "13800000002", "1");
+        synchronized (server.state()) {
             for (int i = 0; i < 3; i++) {
                 JsonObject m = new JsonObject();
                 m.addProperty("messageBusiType", "2");
@@ -205,33 +207,33 @@ public class HomeTabTest {
                 m.addProperty("stewardComId", "1");
                 m.addProperty("messageName", "新订单通知");
                 m.addProperty("messageContent", "第" + i + "单");
-                server.server.state().addMessage(m);
+                server.state().addMessage(m);
             }
         }
         long unread;
-        synchronized (server.server.state()) {
-            unread = server.server.state().messages.stream().filter(m -> "1".equals(State.str(m, "messageStatus"))
+        synchronized (server.state()) {
+            unread = server.state().messages.stream().filter(m -> "1".equals(State.str(m, "messageStatus"))
                     && (State.str(m, "messageRecPhone").isEmpty() ? "1".equals(State.str(m, "stewardComId"))
                     : "13800000002".equals(State.str(m, "messageRecPhone")))).count();
         }
         assertTrue(unread >= 3);
         LauncherActivity launcher = (main = Robolectric.buildActivity(LauncherActivity.class).setup()).get();
         TextView badge = launcher.findViewById(R.id.tvMsgCount);
-        MineHomeServer.waitFor(() -> badge.getVisibility() == View.VISIBLE && MyApplication.isShowBanner);
+        TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE && MyApplication.isShowBanner);
         assertEquals(String.valueOf(unread), badge.getText().toString());
         assertEquals("顺达租车", title(launcher));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.rlHomeMsg).getVisibility());
 
         launcher.findViewById(R.id.rlHomeMsg).performClick();
-        assertEquals(MessageTypeActivity.class.getName(), MineHomeServer.nextStarted(launcher).getComponent().getClassName());
+        assertEquals(MessageTypeActivity.class.getName(), TestServer.nextStarted(launcher).getComponent().getClassName());
 
         // the second picture of the banner is the find-car page
         ViewPager banner = ((com.zenmeno.carmanager.widget.BannerView) launcher.findViewById(R.id.banner_view)).getBannerViewPager();
-        MineHomeServer.waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        TestServer.waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
         View second = page(banner, 1);
         second.performClick();
         shadowMainLooper().idle();
-        Intent findCar = MineHomeServer.nextStarted(launcher);
+        Intent findCar = TestServer.nextStarted(launcher);
         assertEquals(WebViewActivity.class.getName(), findCar.getComponent().getClassName());
         assertTrue(findCar.getStringExtra("url").startsWith(APIURL.getBaseUrl() + "h5Page/dist/index.html#/findCar/findCar?token="));
         assertTrue(findCar.getStringExtra("url").contains("&stewardComId=1&"));

@@ -3,6 +3,8 @@ package com.zenmeno.carmanager.module.mine;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.mine.addStaff.AddStaffActivity;
 
@@ -28,12 +30,12 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AddStaffActivityTest {
     private static final String STAFF = "13800000003";
-    private static MineHomeServer server;
+    private static Server server;
     private AddStaffActivity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -43,8 +45,8 @@ public class AddStaffActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         activity = Robolectric.buildActivity(AddStaffActivity.class).setup().get();
     }
 
@@ -61,18 +63,18 @@ public class AddStaffActivityTest {
     public void addsTheStaffMemberWithTheCodeSentToHisPhone() {
         type(R.id.et_staffphone, STAFF);
         click(R.id.tv_sendcode);
-        MineHomeServer.waitFor(() -> "验证码发送成功".equals(MineHomeServer.toast()));
+        TestServer.waitFor(() -> "验证码发送成功".equals(TestServer.toast()));
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
         TextView send = activity.findViewById(R.id.tv_sendcode);
         assertEquals("59s", send.getText().toString());
         assertFalse(send.isEnabled());
 
-        type(R.id.et_code, server.lastCode(STAFF));
+        type(R.id.et_code, TestServer.lastCode(STAFF));
         click(R.id.bn_add);
-        MineHomeServer.waitFor(activity::isFinishing);
-        assertEquals("保存成功", MineHomeServer.toast());
-        synchronized (server.server.state()) {
-            assertTrue(server.server.state().accountByPhone(STAFF).companies.contains("1"));
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("保存成功", TestServer.toast());
+        synchronized (server.state()) {
+            assertTrue(server.state().accountByPhone(STAFF).companies.contains("1"));
         }
     }
 
@@ -80,16 +82,16 @@ public class AddStaffActivityTest {
     public void refusesAShortPhoneOrCode() {
         type(R.id.et_staffphone, "1380000");
         click(R.id.bn_add);
-        assertEquals("请输入正确的手机号码", MineHomeServer.toast());
+        assertEquals("请输入正确的手机号码", TestServer.toast());
         click(R.id.tv_sendcode);
-        assertEquals("请输入正确的手机号码", MineHomeServer.toast());
+        assertEquals("请输入正确的手机号码", TestServer.toast());
 
         type(R.id.et_staffphone, STAFF);
         type(R.id.et_code, "123");
         click(R.id.bn_add1);
-        assertEquals("验证码错误", MineHomeServer.toast());
-        synchronized (server.server.state()) {
-            assertTrue(server.server.state().accountByPhone(STAFF) == null);
+        assertEquals("验证码错误", TestServer.toast());
+        synchronized (server.state()) {
+            assertTrue(server.state().accountByPhone(STAFF) == null);
         }
     }
 
@@ -98,7 +100,7 @@ public class AddStaffActivityTest {
         type(R.id.et_staffphone, STAFF);
         type(R.id.et_code, "9999");
         click(R.id.bn_add1);
-        MineHomeServer.waitFor(() -> "验证码错误或已失效".equals(MineHomeServer.toast()));
+        TestServer.waitFor(() -> "验证码错误或已失效".equals(TestServer.toast()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Account;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.mine.authDriving.AuthDrivingActivity;
@@ -37,12 +39,12 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthDrivingTest {
-    private static MineHomeServer server;
+    private static Server server;
     private AuthDrivingActivity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -52,8 +54,8 @@ public class AuthDrivingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         activity = Robolectric.buildActivity(AuthDrivingActivity.class).setup().get();
         shadowMainLooper().idle();
     }
@@ -68,7 +70,7 @@ public class AuthDrivingTest {
     }
 
     private Account steward() {
-        return server.server.state().accountByPhone(MineHomeServer.PHONE);
+        return server.state().accountByPhone(TestServer.PHONE);
     }
 
     @Test
@@ -76,11 +78,11 @@ public class AuthDrivingTest {
         type(R.id.edit_name, "王建国");
         type(R.id.edit_licence, "44030519900101123X");
         click(R.id.bn_auth);
-        MineHomeServer.waitFor(() -> activity.findViewById(R.id.ll_authdriving_success) != null
+        TestServer.waitFor(() -> activity.findViewById(R.id.ll_authdriving_success) != null
                 && activity.findViewById(R.id.ll_authdriving_success).getVisibility() == View.VISIBLE);
         assertEquals("王建国", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("44030519900101123X", ((TextView) activity.findViewById(R.id.tv_licenseNo)).getText().toString());
-        synchronized (server.server.state()) {
+        synchronized (server.state()) {
             assertEquals("1", steward().drivingStatus);
         }
     }
@@ -89,11 +91,11 @@ public class AuthDrivingTest {
     public void emptyFieldsAreRefusedBeforeSending() {
         type(R.id.edit_licence, "44030519900101123X");
         click(R.id.bn_auth);
-        assertEquals("姓名不能为空", MineHomeServer.toast());
+        assertEquals("姓名不能为空", TestServer.toast());
         type(R.id.edit_licence, "");
         type(R.id.edit_name, "王建国");
         click(R.id.bn_auth);
-        assertEquals("驾驶证号不能为空", MineHomeServer.toast());
+        assertEquals("驾驶证号不能为空", TestServer.toast());
     }
 
     @Test
@@ -101,7 +103,7 @@ public class AuthDrivingTest {
         type(R.id.edit_name, "王建国");
         type(R.id.edit_licence, "123");
         click(R.id.bn_auth);
-        MineHomeServer.waitFor(() -> activity.findViewById(R.id.tv_fail_reason) != null
+        TestServer.waitFor(() -> activity.findViewById(R.id.tv_fail_reason) != null
                 && ((TextView) activity.findViewById(R.id.tv_fail_reason)).getText().length() > 0);
         assertEquals("驾驶证号格式不正确", ((TextView) activity.findViewById(R.id.tv_fail_reason)).getText().toString());
 
@@ -112,9 +114,9 @@ public class AuthDrivingTest {
         pickPhoto(R.id.iv_card_face, "face.png");
         pickPhoto(R.id.iv_card_back, "back.png");
         click(R.id.btn_next);
-        MineHomeServer.waitFor(() -> activity.findViewById(R.id.ll_manual_success).getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> activity.findViewById(R.id.ll_manual_success).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_manual).getVisibility());
-        synchronized (server.server.state()) {
+        synchronized (server.state()) {
             assertEquals("3", steward().drivingStatus);
         }
     }
@@ -140,6 +142,6 @@ public class AuthDrivingTest {
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         android.widget.ImageView photo = activity.findViewById(id);
-        MineHomeServer.waitFor(() -> photo.getDrawable() != null);
+        TestServer.waitFor(() -> photo.getDrawable() != null);
     }
 }

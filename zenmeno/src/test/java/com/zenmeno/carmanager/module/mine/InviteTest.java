@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
@@ -31,11 +33,11 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
-    private static MineHomeServer server;
+    private static Server server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -45,8 +47,8 @@ public class InviteTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         GlobalTemp.WECHAT_QR_INVITE = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -61,7 +63,7 @@ public class InviteTest {
         shadowMainLooper().idle();
         Intent renter = shadowOf(hub).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), renter.getComponent().getClassName());
-        assertTrue(renter.getStringExtra("url").contains("newIreward?userId=" + MineHomeServer.STEWARD_USER_ID));
+        assertTrue(renter.getStringExtra("url").contains("newIreward?userId=" + TestServer.STEWARD_USER_ID));
         hub.findViewById(R.id.bn_invite_owner).performClick();
         shadowMainLooper().idle();
         Intent owner = shadowOf(hub).getNextStartedActivity();
@@ -69,7 +71,7 @@ public class InviteTest {
 
         InviteOwnerActivity invite = Robolectric.buildActivity(InviteOwnerActivity.class, owner).setup().get();
         assertEquals("顺达汽车租赁有限公司", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
-        MineHomeServer.waitFor(() -> GlobalTemp.WECHAT_QR_INVITE != null);
+        TestServer.waitFor(() -> GlobalTemp.WECHAT_QR_INVITE != null);
 
         invite.findViewById(R.id.bn_invite).performClick();
         shadowMainLooper().idle();
@@ -99,7 +101,7 @@ public class InviteTest {
 
         ShareRenterActivity share = Robolectric.buildActivity(ShareRenterActivity.class, next).setup().get();
         android.widget.ImageView qr = share.findViewById(R.id.iv_qr_share_renter);
-        MineHomeServer.waitFor(() -> qr.getDrawable() != null);
+        TestServer.waitFor(() -> qr.getDrawable() != null);
         int saved = MineHomeServer.pictures();
         share.findViewById(R.id.ib_save).performClick();
         shadowMainLooper().idle();

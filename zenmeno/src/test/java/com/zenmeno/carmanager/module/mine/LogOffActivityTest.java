@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 
 import org.junit.AfterClass;
@@ -29,12 +31,12 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogOffActivityTest {
-    private static MineHomeServer server;
+    private static Server server;
     private LogOffActivity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -44,8 +46,8 @@ public class LogOffActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
     }
 
@@ -53,7 +55,7 @@ public class LogOffActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bn_commit).performClick();
         shadowMainLooper().idle();
-        MineHomeServer.waitFor(() -> ShadowDialog.getLatestDialog() != before
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.bncodecommit) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.findViewById(R.id.bncodecommit).getRootView();
@@ -63,14 +65,14 @@ public class LogOffActivityTest {
     public void logsTheAccountOffWithTheCode() {
         View code = openCodeDialog();
         assertEquals("138****0001 ,", ((TextView) code.findViewById(R.id.tv_phone_number)).getText().toString());
-        ((EditText) code.findViewById(R.id.et_code)).setText(server.lastCode(MineHomeServer.PHONE));
+        ((EditText) code.findViewById(R.id.et_code)).setText(TestServer.lastCode(TestServer.PHONE));
         code.findViewById(R.id.bncodecommit).performClick();
         shadowMainLooper().idle();
-        MineHomeServer.waitFor(() -> activity.findViewById(R.id.rl_result).getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> activity.findViewById(R.id.rl_result).getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, activity.findViewById(R.id.rl_apply).getVisibility());
-        synchronized (server.server.state()) {
-            assertNull(server.server.state().accountByPhone(MineHomeServer.PHONE));
+        synchronized (server.state()) {
+            assertNull(server.state().accountByPhone(TestServer.PHONE));
         }
     }
 
@@ -80,16 +82,16 @@ public class LogOffActivityTest {
         ((EditText) code.findViewById(R.id.et_code)).setText("12");
         code.findViewById(R.id.bncodecommit).performClick();
         shadowMainLooper().idle();
-        assertEquals("请输入正确的验证码", MineHomeServer.toast());
+        assertEquals("请输入正确的验证码", TestServer.toast());
 
-        String sent = server.lastCode(MineHomeServer.PHONE);
+        String sent = TestServer.lastCode(TestServer.PHONE);
         ((EditText) code.findViewById(R.id.et_code)).setText(sent.equals("0000") ? "1111" : "0000");
         code.findViewById(R.id.bncodecommit).performClick();
         shadowMainLooper().idle();
-        MineHomeServer.waitFor(() -> String.valueOf(MineHomeServer.toast()).startsWith("注销失败,"));
+        TestServer.waitFor(() -> String.valueOf(TestServer.toast()).startsWith("注销失败,"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_apply).getVisibility());
-        synchronized (server.server.state()) {
-            assertTrue(server.server.state().accountByPhone(MineHomeServer.PHONE) != null);
+        synchronized (server.state()) {
+            assertTrue(server.state().accountByPhone(TestServer.PHONE) != null);
         }
     }
 
@@ -103,10 +105,10 @@ public class LogOffActivityTest {
         shadowMainLooper().idle();
 
         View again = openCodeDialog();
-        String first = server.lastCode(MineHomeServer.PHONE);
+        String first = TestServer.lastCode(TestServer.PHONE);
         again.findViewById(R.id.tv_resend).performClick();
         shadowMainLooper().idle();
-        assertEquals(first, server.lastCode(MineHomeServer.PHONE));
+        assertEquals(first, TestServer.lastCode(TestServer.PHONE));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

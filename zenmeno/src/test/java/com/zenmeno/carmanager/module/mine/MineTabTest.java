@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.common.utils.CommonUtils;
@@ -37,14 +39,14 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
-    private static MineHomeServer server;
+    private static Server server;
     private LauncherActivity launcher;
 
     private ActivityController<LauncherActivity> main;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -62,17 +64,17 @@ public class MineTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
+        server = MineHomeServer.restart(server);
     }
 
     /** Opens the main screen on the mine tab of phone's steward (in company 1) and waits for its header. */
     private void openMineTab(String phone) {
-        server.login(phone, "1");
+        TestServer.login(server, phone, "1");
         launcher = (main = Robolectric.buildActivity(LauncherActivity.class).setup()).get();
-        MineHomeServer.waitFor(() -> Constants.STORE_INFO != null);
+        TestServer.waitFor(() -> Constants.STORE_INFO != null);
         ((CMViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(4);
         shadowMainLooper().idle();
-        MineHomeServer.waitFor(() -> text(R.id.tv_user_phone).contains("|") && text(R.id.tv_profit_detail).startsWith("¥")
+        TestServer.waitFor(() -> text(R.id.tv_user_phone).contains("|") && text(R.id.tv_profit_detail).startsWith("¥")
                 && ((RecyclerView) launcher.findViewById(R.id.rv_menu)).getAdapter() != null);
     }
 
@@ -83,7 +85,7 @@ public class MineTabTest {
     private Intent clickAndGetStarted(int id) {
         launcher.findViewById(id).performClick();
         shadowMainLooper().idle();
-        Intent next = MineHomeServer.nextStarted(launcher);
+        Intent next = TestServer.nextStarted(launcher);
         assertNotNull("nothing started", next);
         return next;
     }
@@ -94,7 +96,7 @@ public class MineTabTest {
 
     @Test
     public void headerMenuEntriesAndStorePicker() {
-        openMineTab(MineHomeServer.PHONE);
+        openMineTab(TestServer.PHONE);
         assertEquals("138****0001 | 王*国", text(R.id.tv_user_phone));
         assertEquals("管理员", text(R.id.tv_user_role));
         assertEquals("顺达汽车租赁有限公司", text(R.id.tv_user_name));
@@ -102,13 +104,13 @@ public class MineTabTest {
         assertEquals(profit("1590.00"), text(R.id.tv_profit_detail));
 
         // the config menu: rows, the red tip, the products title
-        assertNotNull(MineHomeServer.shownText("相关产品"));
-        assertNotNull(MineHomeServer.shownText("新"));
-        MineHomeServer.tap("收益明细");
-        Intent income = MineHomeServer.nextStarted(launcher);
+        assertNotNull(TestServer.shownText("相关产品"));
+        assertNotNull(TestServer.shownText("新"));
+        TestServer.tap("收益明细");
+        Intent income = TestServer.nextStarted(launcher);
         assertTrue(income.getStringExtra("url").endsWith("h5Page/dist/index.html#/income/incomeList" + "type=steward"));
-        MineHomeServer.tap("帮助中心");
-        assertEquals("帮助中心", MineHomeServer.nextStarted(launcher).getStringExtra("title"));
+        TestServer.tap("帮助中心");
+        assertEquals("帮助中心", TestServer.nextStarted(launcher).getStringExtra("title"));
 
         // header entries
         Intent invite = clickAndGetStarted(R.id.tt_invite);
@@ -117,7 +119,7 @@ public class MineTabTest {
         assertEquals(AddStaffActivity.class.getName(), clickAndGetStarted(R.id.rl_addstaff).getComponent().getClassName());
         Intent setting = clickAndGetStarted(R.id.rl_setting);
         assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
-        assertEquals(MineHomeServer.PHONE, setting.getStringExtra("phoneNumber"));
+        assertEquals(TestServer.PHONE, setting.getStringExtra("phoneNumber"));
         Intent profitPage = clickAndGetStarted(R.id.rl_my_profit);
         assertEquals("组织收益", profitPage.getStringExtra("title"));
         assertTrue(profitPage.getStringExtra("url").endsWith("&stewardComId=1"));
@@ -128,30 +130,30 @@ public class MineTabTest {
         // the store picker: 科技园店 narrows the profit to its orders (450 + 320)
         launcher.findViewById(R.id.tv_user_name).performClick();
         shadowMainLooper().idle();
-        assertNotNull(MineHomeServer.shownText("宝安机场店"));
-        MineHomeServer.tap("科技园店");
-        MineHomeServer.tap("确定");
+        assertNotNull(TestServer.shownText("宝安机场店"));
+        TestServer.tap("科技园店");
+        TestServer.tap("确定");
         assertEquals("101", Constants.STORE_ID);
         assertEquals("科技园店", PrefserHelper.getStoreName());
-        MineHomeServer.waitFor(() -> profit("770.00").equals(text(R.id.tv_profit_detail)));
+        TestServer.waitFor(() -> profit("770.00").equals(text(R.id.tv_profit_detail)));
         assertEquals("科技园店", text(R.id.tv_user_name));
     }
 
     @Test
     public void pointsPageGetsTheStewardsPointsParameters() {
-        openMineTab(MineHomeServer.PHONE);
+        openMineTab(TestServer.PHONE);
         launcher.findViewById(R.id.rl_my_integral).performClick();
         Intent[] started = new Intent[1];
-        MineHomeServer.waitFor(() -> (started[0] = MineHomeServer.nextStarted(launcher)) != null);
+        TestServer.waitFor(() -> (started[0] = TestServer.nextStarted(launcher)) != null);
         Intent points = started[0];
         assertEquals(WebViewActivity.class.getName(), points.getComponent().getClassName());
         assertEquals("我的积分", points.getStringExtra("title"));
         String userId;
-        synchronized (server.server.state()) {
-            userId = server.server.state().accountByPhone(MineHomeServer.PHONE).userId;
+        synchronized (server.state()) {
+            userId = server.state().accountByPhone(TestServer.PHONE).userId;
         }
         assertTrue(points.getStringExtra("url").contains("userId=" + userId + "&access_token="));
-        assertTrue(android.net.Uri.decode(points.getStringExtra("url")).contains("MAU=" + MineHomeServer.PHONE + "&S="));
+        assertTrue(android.net.Uri.decode(points.getStringExtra("url")).contains("MAU=" + TestServer.PHONE + "&S="));
     }
 
     @Test
@@ -160,9 +162,9 @@ public class MineTabTest {
         assertEquals("管家", text(R.id.tv_user_role));
         launcher.findViewById(R.id.rl_addstaff).performClick();
         shadowMainLooper().idle();
-        for (Intent i; (i = MineHomeServer.nextStarted(launcher)) != null; ) {
+        for (Intent i; (i = TestServer.nextStarted(launcher)) != null; ) {
             assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(AddStaffActivity.class.getName()));
         }
-        assertEquals("只有管理员才能添加", MineHomeServer.toast());
+        assertEquals("只有管理员才能添加", TestServer.toast());
     }
 }

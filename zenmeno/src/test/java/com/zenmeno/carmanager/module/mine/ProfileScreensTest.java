@@ -3,6 +3,8 @@ package com.zenmeno.carmanager.module.mine;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 
@@ -24,11 +26,11 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
-    private static MineHomeServer server;
+    private static Server server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -38,8 +40,8 @@ public class ProfileScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -49,7 +51,7 @@ public class ProfileScreensTest {
     @Test
     public void userInfoShowsTheCompanyAndItsAlipayAccount() {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        MineHomeServer.waitFor(() -> text(info, R.id.tv_company_name).length() > 0);
+        TestServer.waitFor(() -> text(info, R.id.tv_company_name).length() > 0);
         assertEquals("顺达汽车租赁有限公司", text(info, R.id.tv_company_name));
         assertEquals("暂无", text(info, R.id.tv_taxation_no));
         assertEquals("深圳市", text(info, R.id.tv_service_city));
@@ -64,7 +66,7 @@ public class ProfileScreensTest {
         assertEquals("我的收益", wallet.getTitleBar().getTitleTextView().getText().toString());
         wallet.getTitleBar().tvRight.performClick();
         shadowMainLooper().idle();
-        assertEquals("收益规则", MineHomeServer.toast());
+        assertEquals("收益规则", TestServer.toast());
     }
 
     @Test
@@ -76,7 +78,7 @@ public class ProfileScreensTest {
                 .putExtra("stewardComId", "1").putExtra("avatar", "");
         MyQrCodeActivity qr = Robolectric.buildActivity(MyQrCodeActivity.class, intent).setup().get();
         assertEquals("顺达租车", text(qr, R.id.tv_user_name));
-        MineHomeServer.waitFor(() -> GlobalTemp.WECHAT_QR_APP != null && GlobalTemp.WECHAT_QR_WECHAT != null);
+        TestServer.waitFor(() -> GlobalTemp.WECHAT_QR_APP != null && GlobalTemp.WECHAT_QR_WECHAT != null);
 
         qr.findViewById(R.id.tv_wechat).performClick();
         shadowMainLooper().idle();

@@ -8,6 +8,8 @@ import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.widget.CMViewPager;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
@@ -38,14 +40,14 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionShareTest {
-    private static MineHomeServer server;
+    private static Server server;
     private LauncherActivity launcher;
 
     private ActivityController<LauncherActivity> main;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -63,13 +65,13 @@ public class PromotionShareTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         launcher = (main = Robolectric.buildActivity(LauncherActivity.class).setup()).get();
         ((CMViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(4);
         shadowMainLooper().idle();
         TextView role = launcher.findViewById(R.id.tv_user_role);
-        MineHomeServer.waitFor(() -> role.getText().length() > 0);
+        TestServer.waitFor(() -> role.getText().length() > 0);
     }
 
     private static boolean weChatSaid(String text) {
@@ -79,15 +81,15 @@ public class PromotionShareTest {
     @Test
     public void sharesTheCarsToWeChatWhichIsNotInstalled() {
         launcher.findViewById(R.id.share_car).performClick();
-        MineHomeServer.waitFor(() -> MineHomeServer.shownText("微信好友") != null);
-        MineHomeServer.tap("微信好友");
-        assertNull("the sheet closes", MineHomeServer.shownText("朋友圈"));
+        TestServer.waitFor(() -> TestServer.shownText("微信好友") != null);
+        TestServer.tap("微信好友");
+        assertNull("the sheet closes", TestServer.shownText("朋友圈"));
         assertTrue(weChatSaid("sendReq failed"));
 
         ShadowLog.clear();
         launcher.findViewById(R.id.share_car).performClick();
-        MineHomeServer.waitFor(() -> MineHomeServer.shownText("朋友圈") != null);
-        MineHomeServer.tap("朋友圈");
+        TestServer.waitFor(() -> TestServer.shownText("朋友圈") != null);
+        TestServer.tap("朋友圈");
         assertTrue(weChatSaid("sendReq failed"));
     }
 
@@ -100,12 +102,12 @@ public class PromotionShareTest {
         assertEquals("星途租车APP", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         assertEquals("请识别以下二维码下载星途租车APP", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         ImageView qr = dialog.findViewById(R.id.iv_qr);
-        MineHomeServer.waitFor(() -> qr.getDrawable() != null);
+        TestServer.waitFor(() -> qr.getDrawable() != null);
         int saved = MineHomeServer.pictures();
         dialog.findViewById(R.id.bn_save).performClick();
         shadowMainLooper().idle();
         assertEquals(saved + 1, MineHomeServer.pictures());
-        assertEquals("保存成功", MineHomeServer.toast());
+        assertEquals("保存成功", TestServer.toast());
         dialog.dismiss();
 
         launcher.findViewById(R.id.p5).performClick();
@@ -116,7 +118,7 @@ public class PromotionShareTest {
         shadowMainLooper().idle();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/steward/dist/index.html#/login"));
-        assertEquals("复制成功", MineHomeServer.toast());
+        assertEquals("复制成功", TestServer.toast());
     }
 
     @Test
@@ -124,8 +126,8 @@ public class PromotionShareTest {
         MineHomeServer.storage(false);
         launcher.findViewById(R.id.p1).performClick();
         shadowMainLooper().idle();
-        assertNotNull(MineHomeServer.shownText("保存图片需要存储权限，请先开启权限"));
-        MineHomeServer.tap("权限申请");
-        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, MineHomeServer.nextStarted(launcher).getAction());
+        assertNotNull(TestServer.shownText("保存图片需要存储权限，请先开启权限"));
+        TestServer.tap("权限申请");
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, TestServer.nextStarted(launcher).getAction());
     }
 }

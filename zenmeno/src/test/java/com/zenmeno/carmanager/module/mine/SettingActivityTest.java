@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.AppConfigInfo;
@@ -30,12 +32,12 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private static MineHomeServer server;
+    private static Server server;
     private SettingActivity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -45,10 +47,10 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
-                .putExtra("phoneNumber", MineHomeServer.PHONE);
+                .putExtra("phoneNumber", TestServer.PHONE);
         activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
     }
 
@@ -66,21 +68,21 @@ public class SettingActivityTest {
 
         click(activity.getWindow().getDecorView(), R.id.rl_changepw);
         android.view.View codeView = activity.codeDialog.findViewById(R.id.tv_msg).getRootView();
-        assertEquals("验证码将发送到" + MineHomeServer.PHONE, ((TextView) codeView.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("验证码将发送到" + TestServer.PHONE, ((TextView) codeView.findViewById(R.id.tv_msg)).getText().toString());
         click(codeView, R.id.tv_sendcode);
-        MineHomeServer.waitFor(() -> "验证码发送成功".equals(MineHomeServer.toast()));
-        ((EditText) codeView.findViewById(R.id.et_code)).setText(server.lastCode(MineHomeServer.PHONE));
+        TestServer.waitFor(() -> "验证码发送成功".equals(TestServer.toast()));
+        ((EditText) codeView.findViewById(R.id.et_code)).setText(TestServer.lastCode(TestServer.PHONE));
         click(codeView, R.id.bn_save);
-        MineHomeServer.waitFor(() -> activity.changDialog != null && activity.changDialog.isShowing());
+        TestServer.waitFor(() -> activity.changDialog != null && activity.changDialog.isShowing());
 
         android.view.View pwView = activity.changDialog.findViewById(R.id.et_pw).getRootView();
         ((EditText) pwView.findViewById(R.id.et_pw)).setText("newpass123");
         ((EditText) pwView.findViewById(R.id.et_pwcon)).setText("newpass123");
         click(pwView, R.id.bn_save);
-        MineHomeServer.waitFor(activity::isFinishing);
+        TestServer.waitFor(activity::isFinishing);
 
-        synchronized (server.server.state()) {
-            assertEquals("newpass123", server.server.state().accountByPhone(MineHomeServer.PHONE).password);
+        synchronized (server.state()) {
+            assertEquals("newpass123", server.state().accountByPhone(TestServer.PHONE).password);
         }
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
@@ -90,7 +92,7 @@ public class SettingActivityTest {
     public void opensThePagesCallsServiceAndLogsOut() {
         String[][] pages = {{"rl_privacy", "隐私协议", "configKey=lxcgj_yh_ysxy"},
                 {"rl_appointment", "立行的约定", "configKey=lxcgj_steward_appointment"},
-                {"rl_training", "智能培训", "#/train?phone=" + MineHomeServer.PHONE}};
+                {"rl_training", "智能培训", "#/train?phone=" + TestServer.PHONE}};
         for (String[] page : pages) {
             // the pages share one guard against taps within a second (of the wall clock)
             try {
@@ -114,11 +116,11 @@ public class SettingActivityTest {
         assertEquals(LogOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         click(activity.getWindow().getDecorView(), R.id.login_out);
-        MineHomeServer.tap("取消");
+        TestServer.tap("取消");
         assertFalse(activity.isFinishing());
         click(activity.getWindow().getDecorView(), R.id.login_out);
-        assertTrue(MineHomeServer.shownText("确定退出登录吗？") != null);
-        MineHomeServer.tap("退出");
+        assertTrue(TestServer.shownText("确定退出登录吗？") != null);
+        TestServer.tap("退出");
         assertTrue(activity.isFinishing());
         assertEquals("", com.zenmeno.carmanager.common.Constants.TOKEN);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -131,28 +133,28 @@ public class SettingActivityTest {
         android.view.View codeView = activity.codeDialog.findViewById(R.id.tv_msg).getRootView();
         ((EditText) codeView.findViewById(R.id.et_code)).setText("12");
         click(codeView, R.id.bn_save);
-        assertEquals("验证码错误", MineHomeServer.toast());
+        assertEquals("验证码错误", TestServer.toast());
         assertTrue(activity.codeDialog.isShowing());
 
         ((EditText) codeView.findViewById(R.id.et_code)).setText("0000");
         click(codeView, R.id.bn_save);
-        MineHomeServer.waitFor(() -> "验证码错误或已失效".equals(MineHomeServer.toast()));
+        TestServer.waitFor(() -> "验证码错误或已失效".equals(TestServer.toast()));
         assertTrue(activity.changDialog == null);
 
         click(codeView, R.id.tv_sendcode);
-        MineHomeServer.waitFor(() -> "验证码发送成功".equals(MineHomeServer.toast()));
+        TestServer.waitFor(() -> "验证码发送成功".equals(TestServer.toast()));
         click(activity.getWindow().getDecorView(), R.id.rl_changepw);
         codeView = activity.codeDialog.findViewById(R.id.tv_msg).getRootView();
-        ((EditText) codeView.findViewById(R.id.et_code)).setText(server.lastCode(MineHomeServer.PHONE));
+        ((EditText) codeView.findViewById(R.id.et_code)).setText(TestServer.lastCode(TestServer.PHONE));
         click(codeView, R.id.bn_save);
-        MineHomeServer.waitFor(() -> activity.changDialog != null && activity.changDialog.isShowing());
+        TestServer.waitFor(() -> activity.changDialog != null && activity.changDialog.isShowing());
         android.view.View pwView = activity.changDialog.findViewById(R.id.et_pw).getRootView();
         click(pwView, R.id.bn_save);
-        assertEquals("请完整填写", MineHomeServer.toast());
+        assertEquals("请完整填写", TestServer.toast());
         ((EditText) pwView.findViewById(R.id.et_pw)).setText("newpass123");
         ((EditText) pwView.findViewById(R.id.et_pwcon)).setText("newpass124");
         click(pwView, R.id.bn_save);
-        assertEquals("两次密码输入不一致", MineHomeServer.toast());
+        assertEquals("两次密码输入不一致", TestServer.toast());
         assertFalse(activity.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapView;
@@ -34,7 +35,7 @@ import static com.zenmeno.carmanager.module.order.OrderTestServer.dialogWith;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.field;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.position;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.row;
-import static com.zenmeno.carmanager.module.order.OrderTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class OrderListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = OrderTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -67,7 +68,7 @@ public class OrderListTest {
     @Before
     public void openOrderTab() throws Exception {
         OrderTestServer.resetOrders(server);
-        OrderTestServer.login(server);
+        TestServer.login(server);
         launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         launcher.setCurrent(-1);
         shadowMainLooper().idle();

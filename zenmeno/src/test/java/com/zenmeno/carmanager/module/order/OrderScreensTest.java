@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -42,7 +43,7 @@ import java.util.Calendar;
 
 import static com.zenmeno.carmanager.module.order.OrderTestServer.field;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.row;
-import static com.zenmeno.carmanager.module.order.OrderTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class OrderScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = OrderTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -71,7 +72,7 @@ public class OrderScreensTest {
     @Before
     public void login() throws Exception {
         OrderTestServer.resetOrders(server);
-        OrderTestServer.login(server);
+        TestServer.login(server);
     }
 
     private static Intent intent(Class<?> screen, String key, String orderNo) {
@@ -266,7 +267,7 @@ public class OrderScreensTest {
         waitFor(() -> proof.getAdapter().getItemCount() == 2);
 
         modify.findViewById(R.id.btnModify).performClick();
-        assertEquals("您输入的金额超出最大金额", OrderTestServer.toast());
+        assertEquals("您输入的金额超出最大金额", TestServer.toast());
         shadowMainLooper().idle();
         assertTrue(!OrderTestServer.order(server, "ZD2026121200006").has("deductions"));
 
@@ -290,7 +291,7 @@ public class OrderScreensTest {
         ((EditText) modify.findViewById(R.id.etThird)).setText("租客提前还车");
 
         pickTime(time, 2026, 12, 18, 9, 0);
-        assertEquals("不能早于订单预定完成时间", OrderTestServer.toast());
+        assertEquals("不能早于订单预定完成时间", TestServer.toast());
         pickTime(time, 2026, 12, 20, 10, 0);
         modify.findViewById(R.id.btnModify).performClick();
         waitFor(modify::isFinishing);

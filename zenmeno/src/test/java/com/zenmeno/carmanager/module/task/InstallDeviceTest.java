@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
@@ -28,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zenmeno.carmanager.module.task.TaskTestServer.next;
-import static com.zenmeno.carmanager.module.task.TaskTestServer.textView;
-import static com.zenmeno.carmanager.module.task.TaskTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.nextStarted;
+import static com.zenmeno.carmanager.TestServer.textView;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,7 @@ public class InstallDeviceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TaskTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -74,7 +75,7 @@ public class InstallDeviceTest {
         assertEquals("golo盒子(1)+GPS(2)", ((TextView) detail.findViewById(R.id.tv_device_info)).getText().toString());
         assertEquals("7001", GlobalTemp.current_stewardMission_goloVehId);
         detail.findViewById(R.id.bind_device).performClick();
-        Intent toPlate = next(detail);
+        Intent toPlate = nextStarted(detail);
         assertEquals(InstallDeviceCarNoActivity.class.getName(), toPlate.getComponent().getClassName());
 
         InstallDeviceCarNoActivity carNo = Robolectric.buildActivity(InstallDeviceCarNoActivity.class, toPlate).setup().get();
@@ -82,10 +83,10 @@ public class InstallDeviceTest {
         carNo.findViewById(R.id.button_next).performClick();
         shadowMainLooper().idle();
         assertEquals("请输入正确的车牌号", ShadowToast.getTextOfLatestToast());
-        assertNull(next(carNo));
+        assertNull(nextStarted(carNo));
         ((EditText) carNo.findViewById(R.id.edit_car_no)).setText("粤b12345");
         carNo.findViewById(R.id.button_next).performClick();
-        assertEquals(InstallDeviceStep2Activity.class.getName(), next(carNo).getComponent().getClassName());
+        assertEquals(InstallDeviceStep2Activity.class.getName(), nextStarted(carNo).getComponent().getClassName());
 
         InstallDeviceStep2Activity step2 = Robolectric.buildActivity(InstallDeviceStep2Activity.class, extras()).setup().get();
         RecyclerView devices = step2.findViewById(R.id.device_list);
@@ -94,9 +95,9 @@ public class InstallDeviceTest {
         shadowMainLooper().idle();
         devices.getLayoutManager().findViewByPosition(1).performClick();
         shadowMainLooper().idle();
-        assertEquals(InstallGPSActivity.class.getName(), next(step2).getComponent().getClassName());
+        assertEquals(InstallGPSActivity.class.getName(), nextStarted(step2).getComponent().getClassName());
         devices.getLayoutManager().findViewByPosition(0).performClick();
-        assertEquals(InstallDeviceActivity.class.getName(), next(step2).getComponent().getClassName());
+        assertEquals(InstallDeviceActivity.class.getName(), nextStarted(step2).getComponent().getClassName());
     }
 
     @Test
@@ -107,14 +108,14 @@ public class InstallDeviceTest {
         assertEquals("8635 1234 5678", sn.getText().toString());
         ((EditText) bind.findViewById(R.id.et_activation_code)).setText("000000");
         bind.findViewById(R.id.button_bind).performClick();
-        waitFor(() -> TaskTestServer.toast().startsWith("安装失败"));
-        assertEquals("安装失败:激活码错误", TaskTestServer.toast());
-        assertNull(next(bind));
+        waitFor(() -> TestServer.toast().startsWith("安装失败"));
+        assertEquals("安装失败:激活码错误", TestServer.toast());
+        assertNull(nextStarted(bind));
 
         ((EditText) bind.findViewById(R.id.et_activation_code)).setText("246810");
         bind.findViewById(R.id.button_bind).performClick();
         waitFor(() -> shadowOfNext(bind) != null);
-        Intent success = next(bind);
+        Intent success = nextStarted(bind);
         assertEquals(DeviceSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("863512345678", success.getStringExtra("serialNo"));
         assertEquals(1, TaskTestServer.task(server, "301").getAsJsonArray("devices").size());
@@ -133,7 +134,7 @@ public class InstallDeviceTest {
         sn.setText("868120000000009");
         gps.findViewById(R.id.button_next).performClick();
         shadowMainLooper().idle();
-        assertEquals("请选择照片", TaskTestServer.toast());
+        assertEquals("请选择照片", TestServer.toast());
 
         TaskTestServer.pickFromGallery(gps, gps.findViewById(R.id.image_1), "gps-front.png");
         waitFor(() -> gps.findViewById(R.id.del_pic1).getVisibility() == android.view.View.VISIBLE);
@@ -156,7 +157,7 @@ public class InstallDeviceTest {
         shadowMainLooper().idle();
         ((android.app.AlertDialog) shownWith("立即安装")).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(gps::isFinishing);
-        assertEquals("安装成功", TaskTestServer.toast());
+        assertEquals("安装成功", TestServer.toast());
         com.google.gson.JsonObject bound = TaskTestServer.task(server, "301").getAsJsonArray("devices").get(0).getAsJsonObject();
         assertEquals("868120001234567", bound.get("vehicleDeviceDesc").getAsString());
         assertEquals(2, bound.getAsJsonArray("pics").size());
@@ -171,14 +172,14 @@ public class InstallDeviceTest {
         waitFor(() -> sn.getText().length() > 0);
         assertEquals("8681 2000 3333 444", sn.getText().toString());
         photos.findViewById(R.id.image_2).performClick();
-        Intent open = next(photos);
+        Intent open = nextStarted(photos);
         assertEquals(ImageDetailActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("imageUrl").startsWith("data:image/png;base64,"));
 
         ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, open).setup().get();
         android.widget.ImageView image = detail.findViewById(R.id.image);
         waitFor(() -> image.getDrawable() != null);
-        assertEquals("", TaskTestServer.toast());
+        assertEquals("", TestServer.toast());
     }
 
     private static String getString(int id) {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -33,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.zenmeno.carmanager.module.task.TaskTestServer.next;
-import static com.zenmeno.carmanager.module.task.TaskTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.nextStarted;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class PickupCarTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TaskTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -86,7 +87,7 @@ public class PickupCarTest {
         assertEquals("3", TaskTestServer.task(server, "501").get("missionDaijiaStatus").getAsString());
 
         step.performClick();
-        Intent photos = next(a);
+        Intent photos = nextStarted(a);
         assertEquals(ImageProfileActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("3", photos.getStringExtra("daijiaStatus"));
         assertEquals("1", photos.getStringExtra("FromOrTo"));
@@ -100,7 +101,7 @@ public class PickupCarTest {
         Button step = a.findViewById(R.id.button_do);
         assertEquals("提车", step.getText().toString());
         step.performClick();
-        Intent photos = next(a);
+        Intent photos = nextStarted(a);
         assertEquals(ImageProfileActivity.class.getName(), photos.getComponent().getClassName());
 
         ImageProfileActivity profile = Robolectric.buildActivity(ImageProfileActivity.class, photos).setup().get();
@@ -113,7 +114,7 @@ public class PickupCarTest {
         }
         // a filled slot opens its photo full size; a tap on it closes it
         profile.findViewById(R.id.rl_img1).performClick();
-        Intent large = next(profile);
+        Intent large = nextStarted(profile);
         assertEquals(LargeImageActivity.class.getName(), large.getComponent().getClassName());
         LargeImageActivity big = Robolectric.buildActivity(LargeImageActivity.class, large).setup().get();
         ImageView bigImage = big.findViewById(R.id.preview_image);
@@ -125,7 +126,7 @@ public class PickupCarTest {
         profile.findViewById(R.id.bn_next).performClick();
         waitFor(profile::isFinishing);
         assertEquals(4, pics(server, "502").getAsJsonArray("daijiaPics").size());
-        Intent points = next(profile);
+        Intent points = nextStarted(profile);
         assertEquals(ImagePositionsActivity.class.getName(), points.getComponent().getClassName());
 
         ActivityController<ImagePositionsActivity> positions = Robolectric.buildActivity(ImagePositionsActivity.class, points).setup();
@@ -135,11 +136,11 @@ public class PickupCarTest {
         flaws.findViewById(R.id.rl_hasFlaw).performClick();
         shadowMainLooper().idle();
         flaws.findViewById(R.id.confirm).performClick();
-        assertEquals("请选择异常点", TaskTestServer.toast());
+        assertEquals("请选择异常点", TestServer.toast());
 
         shadowMainLooper().idle();
         grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.iv_flawIcon).performClick();
-        Intent choose = next(flaws);
+        Intent choose = nextStarted(flaws);
         assertEquals(ImageChooseActivity.class.getName(), choose.getComponent().getClassName());
         positions.pause();
         ImageChooseActivity chooser = Robolectric.buildActivity(ImageChooseActivity.class, choose).setup().get();
@@ -155,11 +156,11 @@ public class PickupCarTest {
         assertEquals("2", ((TextView) grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_count)).getText().toString());
 
         flaws.findViewById(R.id.confirm).performClick();
-        waitFor(() -> TaskTestServer.lastCode("13787654321") != null);
+        waitFor(() -> TestServer.lastCode("13787654321") != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("验证码已发送给租客，请咨询租客并输入验证码", ((TextView) dialog.findViewById(R.id.tip)).getText().toString());
         EditText code = dialog.findViewById(R.id.editinput);
-        String sent = TaskTestServer.lastCode("13787654321");
+        String sent = TestServer.lastCode("13787654321");
         code.setText(sent.equals("000000") ? "111111" : "000000");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_err).getVisibility());
         code.setText(sent);
@@ -176,7 +177,7 @@ public class PickupCarTest {
         GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP = "502";
         UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class, new Intent()
                 .putExtra("FromOrTo", "FromOwner").putExtra("drivingOrderId", "9002")).setup().get();
-        waitFor(() -> TaskTestServer.toast().startsWith("下载照片失败"));
+        waitFor(() -> TestServer.toast().startsWith("下载照片失败"));
         RecyclerView grid = upload.findViewById(R.id.carimagelist);
         shadowMainLooper().idle();
         View add = grid.getLayoutManager().findViewByPosition(0);
@@ -203,7 +204,7 @@ public class PickupCarTest {
         PickupCarActivity a = open("503", "9003");
         assertEquals("交车", ((Button) a.findViewById(R.id.button_do)).getText().toString());
         a.findViewById(R.id.tv_getCarImg).performClick();
-        Intent photos = next(a);
+        Intent photos = nextStarted(a);
         assertEquals(PickupImgDetailActivity.class.getName(), photos.getComponent().getClassName());
         PickupImgDetailActivity detail = Robolectric.buildActivity(PickupImgDetailActivity.class, photos).setup().get();
         LinearLayout flaws = detail.findViewById(R.id.ll_flawimgs);

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.zenmeno.carmanager.module.task.TaskTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -41,7 +42,7 @@ public class TaskListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TaskTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -114,16 +115,16 @@ public class TaskListTest {
             if (id.equals("502")) pickup = i;
         }
         click(device);
-        assertEquals(TaskInstallDeviceDetailActivity.class.getName(), TaskTestServer.next(activity).getComponent().getClassName());
+        assertEquals(TaskInstallDeviceDetailActivity.class.getName(), TestServer.nextStarted(activity).getComponent().getClassName());
         assertEquals("302", GlobalTemp.CURRENT_STEWARDMISSIONID_DEVICEINSTALL);
 
         click(violation);
-        Intent traffic = TaskTestServer.next(activity);
+        Intent traffic = TestServer.nextStarted(activity);
         assertEquals(TrafficAgentActivity.class.getName(), traffic.getComponent().getClassName());
         assertEquals("403", traffic.getStringExtra("stewardMissionId"));
 
         click(pickup);
-        Intent car = TaskTestServer.next(activity);
+        Intent car = TestServer.nextStarted(activity);
         assertEquals(PickupCarActivity.class.getName(), car.getComponent().getClassName());
         assertEquals("9002", car.getStringExtra("drivingOrderId"));
         assertEquals("13787654321", car.getStringExtra("tenantMobile"));

@@ -5,23 +5,13 @@ import android.content.Intent;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.talritix.carmanager.server.Account;
 import com.talritix.carmanager.server.Server;
 import com.talritix.carmanager.server.State;
-import com.zenmeno.carmanager.common.Constants;
-import com.zenmeno.carmanager.common.MyApplication;
-import com.zenmeno.carmanager.data.PrefserHelper;
+import com.zenmeno.carmanager.TestServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import static com.zenmeno.carmanager.TestServer.textView;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
@@ -30,46 +20,19 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * screen would leave him.
  */
 final class TaskTestServer {
-    static final String TOKEN = "task-test-token";
-    static final String PHONE = "13800000001";
-    private static final String DATA = "../stubs/server/data/example.json";
-    static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
-
     private TaskTestServer() {
-    }
-
-    static Server start() throws IOException {
-        Server server = Server.start(0, Paths.get(DATA), new PrintStream(CONSOLE, true, "UTF-8"));
-        System.setProperty(MyApplication.SERVER_PROPERTY, server.baseUrl());
-        return server;
     }
 
     /** The tasks as the data file has them, and the steward logged in. */
     static void reset(Server server) throws IOException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = TestServer.data();
         synchronized (server.state()) {
             server.state().tasks.clear();
             for (JsonElement t : data.getAsJsonArray("tasks")) {
                 server.state().tasks.add(t.getAsJsonObject());
             }
-            Account a = server.state().accountByPhone(PHONE);
-            a.token = TOKEN;
-            a.stewardComId = "1";
         }
-        Constants.USER_ID = "10001";
-        Constants.TOKEN = TOKEN;
-        Constants.STEWARDCOM_ID = "1";
-        PrefserHelper.saveStewardUserId("10001");
-        PrefserHelper.saveStewardUserToken(TOKEN);
-        PrefserHelper.saveStewardMobilePhone(PHONE);
-        PrefserHelper.saveStewardComId("1");
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestServer.login(server);
     }
 
     /** The task as the server holds it now. */
@@ -83,77 +46,6 @@ final class TaskTestServer {
     /** A field of the task's stewardMissionParam. */
     static String param(Server server, String id, String key) {
         return State.str(task(server, id).getAsJsonObject("param"), key);
-    }
-
-    /** The last code the server printed for phone. */
-    static String lastCode(String phone) {
-        String out = new String(CONSOLE.toByteArray(), StandardCharsets.UTF_8);
-        String mark = "SMS to " + phone + ": ";
-        int i = out.lastIndexOf(mark);
-        return i < 0 ? null : out.substring(i + mark.length(), i + mark.length() + 6);
-    }
-
-    /** Runs the main looper until the condition holds (answers come back from other threads). */
-    static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowMainLooper().idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowMainLooper().idle();
-    }
-
-    /** The view under root (or root) that is a TextView showing text, or null. */
-    static android.widget.TextView textView(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.widget.TextView found = textView(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast, also of one with its own view (AndroidUtilCode's); "" when none. */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) {
-            return "";
-        }
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (text != null) {
-            return text;
-        }
-        android.widget.TextView tv = firstText(t.getView());
-        return tv == null ? "" : tv.getText().toString();
-    }
-
-    private static android.widget.TextView firstText(android.view.View v) {
-        if (v instanceof android.widget.TextView) {
-            return (android.widget.TextView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.TextView tv = firstText(((android.view.ViewGroup) v).getChildAt(i));
-                if (tv != null) {
-                    return tv;
-                }
-            }
-        }
-        return null;
     }
 
     /** A small picture written to the app's cache, as the phone's gallery or camera would hand back. */
@@ -205,10 +97,5 @@ final class TaskTestServer {
         Intent picked = new Intent();
         picked.setClipData(chosen);
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);
-    }
-
-    /** The next activity the activity started, or null. */
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.task.TrafficAgent.TrafficAgentActivity;
@@ -20,9 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.zenmeno.carmanager.module.task.TaskTestServer.next;
+import static com.zenmeno.carmanager.TestServer.nextStarted;
 import static com.zenmeno.carmanager.module.task.TaskTestServer.param;
-import static com.zenmeno.carmanager.module.task.TaskTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -37,7 +38,7 @@ public class TrafficAgentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TaskTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -76,7 +77,7 @@ public class TrafficAgentTest {
 
         shadowMainLooper().idle();
         left.performClick();
-        Intent upload = next(a);
+        Intent upload = nextStarted(a);
         assertEquals(UploadHandTrafficActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("4501", upload.getStringExtra("stewardMissionId"));
         // no second request went out with the tap: the screen is still as it was
@@ -105,7 +106,7 @@ public class TrafficAgentTest {
     @Test
     public void violationDetailScreenOpensByItsIntent() {
         TaskViolationDetailActivity detail = Robolectric.buildActivity(TaskViolationDetailActivity.class).setup().get();
-        assertTrue(TaskTestServer.textView(detail.getWindow().getDecorView(), "违章详情").isShown());
+        assertTrue(TestServer.textView(detail.getWindow().getDecorView(), "违章详情").isShown());
     }
 
     @Test
@@ -119,7 +120,7 @@ public class TrafficAgentTest {
 
         TrafficAgentActivity done = open("404");
         done.findViewById(R.id.button_left).performClick();
-        Intent view = next(done);
+        Intent view = nextStarted(done);
         assertEquals(UploadHandTrafficActivity.class.getName(), view.getComponent().getClassName());
         assertTrue(view.getStringExtra("IMAGEADDRESS").startsWith("data:image/png;base64,"));
         UploadHandTrafficActivity shown = Robolectric.buildActivity(UploadHandTrafficActivity.class, view).setup().get();

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonArray;
 import com.talritix.carmanager.server.Server;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.APIURL;
 import com.zenmeno.carmanager.common.Constants;
-import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
 
 import org.junit.AfterClass;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ public class WebViewTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ColleagueTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -56,7 +56,7 @@ public class WebViewTest {
 
     @Before
     public void login() {
-        ColleagueTestServer.login(server);
+        TestServer.login(server);
     }
 
     /** The page a WebUtil launcher starts, opened. */
@@ -86,14 +86,14 @@ public class WebViewTest {
     public void webUtilPagesOpenWithTheirUrlAndTitleBar() {
         WebViewActivity fees = launched(a -> WebUtil.H5WebChargeDetails(a, "ZD2026121500001"));
         assertEquals("费用明细", title(fees));
-        assertEquals(APIURL.getChargeDetailsUrl() + "userId=10001&token=" + ColleagueTestServer.TOKEN + "&orderId=ZD2026121500001",
+        assertEquals(APIURL.getChargeDetailsUrl() + "userId=10001&token=" + TestServer.TOKEN + "&orderId=ZD2026121500001",
                 shadowOf(fees.webview).getLastLoadedUrl());
 
         Map<String, String> info = new HashMap<>();
         info.put("orderNo", "ZD2026121500001");
         WebViewActivity renewal = launched(a -> WebUtil.toRenewal(a, info));
         assertEquals("续租", title(renewal));
-        assertTrue(shadowOf(renewal.webview).getLastLoadedUrl().contains("\"token\":\"" + ColleagueTestServer.TOKEN + "\""));
+        assertTrue(shadowOf(renewal.webview).getLastLoadedUrl().contains("\"token\":\"" + TestServer.TOKEN + "\""));
 
         WebViewActivity order = launched(a -> WebUtil.toOrderDetail(a, "ZD2026121500001"));
         assertEquals("订单详情", title(order));
@@ -157,7 +157,7 @@ public class WebViewTest {
         android(page).addTimeSlot("{\"disableTime\":\"2027-01-05 10:00--2027-01-06 10:00\",\"disabled_reason\":\"保养\",\"disabled_type\":\"1\"}");
         waitFor(() -> slots().size() == 1);
         waitFor(page::isFinishing);
-        assertEquals("设置不可用时间成功", ColleagueTestServer.toast());
+        assertEquals("设置不可用时间成功", TestServer.toast());
 
         WebViewActivity again = page(APIURL.returnUrl("h5Page/dist/index.html#/calendar/app"), "设置停用时间", WebViewActivity.PAGE_CHARGE_DETAILS);
         android(again).checkStewardVehDisableTime("{\"disableTime\":\"2027-01-05 20:00--2027-01-07 10:00\",\"disabled_reason\":\"自用\",\"disabled_type\":\"1\"}");
@@ -166,7 +166,7 @@ public class WebViewTest {
 
         android(again).deleteTimeSlot("2027-01-05 10:00--2027-01-06 10:00");
         waitFor(() -> slots().size() == 0);
-        waitFor(() -> "清除成功".equals(ColleagueTestServer.toast()));
+        waitFor(() -> "清除成功".equals(TestServer.toast()));
     }
 
     @Test
@@ -190,7 +190,7 @@ public class WebViewTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         android(other).saveImage("data:image/jpeg;base64," + jpeg());
         shadowMainLooper().idle();
-        assertEquals("已保存到相册", ColleagueTestServer.toast());
+        assertEquals("已保存到相册", TestServer.toast());
         java.util.List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());

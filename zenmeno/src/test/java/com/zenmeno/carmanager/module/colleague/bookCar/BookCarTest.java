@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.common.pay.RechargePayActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class BookCarTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ColleagueTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -56,7 +57,7 @@ public class BookCarTest {
 
     @Before
     public void login() {
-        ColleagueTestServer.login(server);
+        TestServer.login(server);
     }
 
     private BookCarActivity open(String vehId, int startDays, int days) {
@@ -115,12 +116,12 @@ public class BookCarTest {
     public void aTakenPeriodIsRefused() {
         ColleagueTestServer.order(server, "1016", 1, "2");
         BookCarActivity activity = open("1016", 1, 1);
-        waitFor(() -> "该时段车辆已被预订".equals(String.valueOf(ColleagueTestServer.toast())));
+        waitFor(() -> "该时段车辆已被预订".equals(String.valueOf(TestServer.toast())));
         int before = orders();
         activity.cbAgree.setChecked(true);
         ShadowToast.reset();
         activity.btnBookCarSave.performClick();
-        waitFor(() -> "该时段车辆已被预订".equals(String.valueOf(ColleagueTestServer.toast())));
+        waitFor(() -> "该时段车辆已被预订".equals(String.valueOf(TestServer.toast())));
         assertEquals(before, orders());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }

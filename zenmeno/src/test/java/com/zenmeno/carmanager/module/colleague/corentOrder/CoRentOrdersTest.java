@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Account;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.status;
-import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ public class CoRentOrdersTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ColleagueTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -59,7 +60,7 @@ public class CoRentOrdersTest {
         synchronized (server.state()) {
             server.state().fraternityOrders.clear();
         }
-        ColleagueTestServer.login(server);
+        TestServer.login(server);
     }
 
     /** 赵敏 of company 2, whose cars the renter books. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class SelectCarTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ColleagueTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -64,7 +65,7 @@ public class SelectCarTest {
 
     @Before
     public void open() {
-        ColleagueTestServer.login(server);
+        TestServer.login(server);
         GlobalTemp.CURRENT_CITY = "深圳市";
         GlobalTemp.CURRENT_ADDRESS = "";
         activity = Robolectric.buildActivity(SelectCarActivity.class).setup().get();

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 import com.zenmeno.carmanager.module.colleague.CarSourceFragment;
-import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.zenmeno.carmanager.module.colleague.ColleagueTestServer.waitFor;
+import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -36,7 +36,7 @@ public class VehicleSalesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ColleagueTestServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -46,7 +46,7 @@ public class VehicleSalesTest {
 
     @Test
     public void theCarSourceTabShowsTheSalesContractImages() {
-        ColleagueTestServer.login(server);
+        TestServer.login(server);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ((ViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(3);
         shadowMainLooper().idle();

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.mine.MineHomeServer;
@@ -31,11 +33,11 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
-    private static MineHomeServer server;
+    private static Server server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = MineHomeServer.start();
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -45,22 +47,22 @@ public class MessageScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         addMessages();
     }
 
     private void addMessages() {
-        synchronized (server.server.state()) {
+        synchronized (server.state()) {
             for (int i = 1; i <= 12; i++) {
                 JsonObject m = new JsonObject();
                 m.addProperty("messageBusiType", "2");
-                m.addProperty("messageRecPhone", MineHomeServer.PHONE);
+                m.addProperty("messageRecPhone", TestServer.PHONE);
                 m.addProperty("stewardComId", "1");
                 m.addProperty("messageName", "订单通知" + i);
                 m.addProperty("messageContent", "第" + i + "条");
                 m.addProperty("messagePushTime", String.format("2026-11-%02d 10:00:00", i));
-                server.server.state().addMessage(m);
+                server.state().addMessage(m);
             }
         }
     }
@@ -70,9 +72,9 @@ public class MessageScreensTest {
     }
 
     private long unread() {
-        synchronized (server.server.state()) {
-            return server.server.state().messages.stream()
-                    .filter(m -> MineHomeServer.PHONE.equals(m.get("messageRecPhone") == null ? "" : m.get("messageRecPhone").getAsString()))
+        synchronized (server.state()) {
+            return server.state().messages.stream()
+                    .filter(m -> TestServer.PHONE.equals(m.get("messageRecPhone") == null ? "" : m.get("messageRecPhone").getAsString()))
                     .filter(m -> "1".equals(m.get("messageStatus").getAsString())).count();
         }
     }
@@ -80,7 +82,7 @@ public class MessageScreensTest {
     @Test
     public void typesShowUnreadCountsAndTheListPagesMarksReadAndOpensFindCar() {
         MessageTypeActivity types = Robolectric.buildActivity(MessageTypeActivity.class).setup().get();
-        MineHomeServer.waitFor(() -> text(types, R.id.item_number_order).equals("14"));
+        TestServer.waitFor(() -> text(types, R.id.item_number_order).equals("14"));
         assertEquals("订车通知", text(types, R.id.item_title1));
         assertEquals("违章通知", text(types, R.id.item_title2));
         assertEquals("1", text(types, R.id.item_number_violation));
@@ -93,14 +95,14 @@ public class MessageScreensTest {
 
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvMsg);
-        MineHomeServer.waitFor(() -> rv.getAdapter().getItemCount() >= 10 + 1 && unread() == 0);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() >= 10 + 1 && unread() == 0);
         shadowMainLooper().idle();
         int first = rv.getAdapter().getItemCount();
 
         rv.scrollToPosition(first - 1);
         shadowMainLooper().idle();
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        MineHomeServer.waitFor(() -> rv.getAdapter().getItemCount() > first);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() > first);
         assertEquals(4, rv.getAdapter().getItemCount() - first);
 
         rv.scrollToPosition(0);
@@ -120,7 +122,7 @@ public class MessageScreensTest {
                 .putExtra(MessageActivity.MESSAGE_BUSI_TYPE_EXTRA_NAME, "2");
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvMsg);
-        MineHomeServer.waitFor(() -> rv.getAdapter().getItemCount() >= 11);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() >= 11);
         int first = rv.getAdapter().getItemCount();
 
         server.stop();
@@ -128,13 +130,13 @@ public class MessageScreensTest {
         rv.scrollToPosition(first - 1);
         shadowMainLooper().idle();
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        MineHomeServer.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        TestServer.waitFor(() -> ShadowToast.shownToastCount() > toasts);
 
-        server = server.restart();
-        server.login();
+        server = MineHomeServer.restart(server);
+        TestServer.login(server);
         addMessages();
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        MineHomeServer.waitFor(() -> rv.getAdapter().getItemCount() > first);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() > first);
         assertEquals(4, rv.getAdapter().getItemCount() - first);
     }
 }
