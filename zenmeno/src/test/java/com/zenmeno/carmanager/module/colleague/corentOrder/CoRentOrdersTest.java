@@ -87,6 +87,14 @@ public class CoRentOrdersTest {
         throw new AssertionError(orderNo + " not listed");
     }
 
+    private static boolean listed(CoRentOrdersAcitivty activity, String orderNo) {
+        try {
+            return row(activity, orderNo) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     private static void tab(RecyclerView tabs, int position) {
         tabs.scrollToPosition(position);
         shadowMainLooper().idle();
@@ -147,7 +155,8 @@ public class CoRentOrdersTest {
         CoRentOrdersAcitivty owner = Robolectric.buildActivity(CoRentOrdersAcitivty.class).setup().get();
         owner.onTitleClick();
         ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performClick();
-        waitFor(() -> owner.lvCoRentOrders.getAdapter().getCount() == 2);
+        // the first load (as renter) may answer after the switch: wait for the owner's two orders
+        waitFor(() -> listed(owner, toConfirm) && listed(owner, returned));
         View confirmCar = row(owner, toConfirm);
         assertEquals("确认车辆", text(confirmCar, R.id.tv_confirm_order));
         confirmCar.findViewById(R.id.tv_confirm_order).performClick();
