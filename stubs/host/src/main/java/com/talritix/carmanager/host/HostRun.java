@@ -216,12 +216,12 @@ public class HostRun {
         }
     }
 
-    /** Splits on spaces; "double quotes" keep a value's spaces (key="a b"). */
+    /** Splits on spaces; a value in double quotes keeps its spaces (key="a b"); JSON stays whole. */
     private static String[] words(String s) {
         List<String> out = new ArrayList<>();
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:[^\\s\"]|\"[^\"]*\")+").matcher(s);
         while (m.find()) {
-            out.add(m.group().replace("\"", ""));
+            out.add(m.group().replaceFirst("^([^=\"]*=)\"(.*)\"$", "$1$2"));
         }
         return out.toArray(new String[0]);
     }
