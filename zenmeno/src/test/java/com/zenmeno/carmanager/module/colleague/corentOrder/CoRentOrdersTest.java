@@ -153,9 +153,11 @@ public class CoRentOrdersTest {
 
         loginOwner();
         CoRentOrdersAcitivty owner = Robolectric.buildActivity(CoRentOrdersAcitivty.class).setup().get();
+        // the first load (as renter) must answer before the switch, or its late answer replaces the list
+        long firstLoad = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > firstLoad);
         owner.onTitleClick();
         ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performClick();
-        // the first load (as renter) may answer after the switch: wait for the owner's two orders
         waitFor(() -> listed(owner, toConfirm) && listed(owner, returned));
         View confirmCar = row(owner, toConfirm);
         assertEquals("确认车辆", text(confirmCar, R.id.tv_confirm_order));
