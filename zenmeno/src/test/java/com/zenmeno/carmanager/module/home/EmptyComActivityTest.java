@@ -5,17 +5,14 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.Constants;
-import com.zenmeno.carmanager.module.mine.MineHomeServer;
+import com.zenmeno.carmanager.module.mine.MineHomeTestCase;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +31,9 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * create-company page, explains how to join, and logs out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EmptyComActivityTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class EmptyComActivityTest extends MineHomeTestCase {
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
     }
 

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.State;
@@ -18,13 +17,11 @@ import com.zenmeno.carmanager.common.MyApplication;
 import com.zenmeno.carmanager.common.widget.CMViewPager;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 import com.zenmeno.carmanager.module.home.message.MessageTypeActivity;
-import com.zenmeno.carmanager.module.mine.MineHomeServer;
+import com.zenmeno.carmanager.module.mine.MineHomeTestCase;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,20 +47,8 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * badge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    private static Server server;
-
+public class HomeTabTest extends MineHomeTestCase {
     private ActivityController<LauncherActivity> main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Ends the main screen, so that its subscriptions and banner loop do not outlive the test. */
     @After
@@ -73,10 +58,6 @@ public class HomeTabTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
-    }
 
     private static String title(LauncherActivity launcher) {
         return launcher.getTitleBar().getTitleTextView().getText().toString();

@@ -3,14 +3,11 @@ package com.zenmeno.carmanager.module.mine;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.mine.addStaff.AddStaffActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +25,12 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddStaffActivityTest {
+public class AddStaffActivityTest extends MineHomeTestCase {
     private static final String STAFF = "13800000003";
-    private static Server server;
     private AddStaffActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
         activity = Robolectric.buildActivity(AddStaffActivity.class).setup().get();
     }

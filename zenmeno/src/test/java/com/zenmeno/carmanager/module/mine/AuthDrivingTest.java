@@ -11,15 +11,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Account;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.mine.authDriving.AuthDrivingActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,23 +35,11 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * number shows the reason and leads to the manual check, whose two photos are uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AuthDrivingTest {
-    private static Server server;
+public class AuthDrivingTest extends MineHomeTestCase {
     private AuthDrivingActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
         activity = Robolectric.buildActivity(AuthDrivingActivity.class).setup().get();
         shadowMainLooper().idle();

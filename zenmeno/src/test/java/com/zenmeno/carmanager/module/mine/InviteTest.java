@@ -6,15 +6,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +29,9 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * steward's invite code and is shared to Moments as a poster; the renter invite shows its QR.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InviteTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class InviteTest extends MineHomeTestCase {
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
         GlobalTemp.WECHAT_QR_INVITE = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

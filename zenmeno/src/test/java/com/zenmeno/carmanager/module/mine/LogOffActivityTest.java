@@ -5,13 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +27,11 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * and shows the result panel (its exit button ends the process, so it is not pressed here).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LogOffActivityTest {
-    private static Server server;
+public class LogOffActivityTest extends MineHomeTestCase {
     private LogOffActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
         activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.Constants;
@@ -16,9 +15,7 @@ import com.zenmeno.carmanager.module.mine.addStaff.AddStaffActivity;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +35,10 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * its menu from the server's config, opens the header entries, and picks a store.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-    private static Server server;
+public class MineTabTest extends MineHomeTestCase {
     private LauncherActivity launcher;
 
     private ActivityController<LauncherActivity> main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Ends the main screen, so that its subscriptions and banner loop do not outlive the test. */
     @After
@@ -62,10 +48,6 @@ public class MineTabTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
-    }
 
     /** Opens the main screen on the mine tab of phone's steward (in company 1) and waits for its header. */
     private void openMineTab(String phone) {

@@ -3,14 +3,11 @@ package com.zenmeno.carmanager.module.mine;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +22,9 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * the wallet shows its rule, and my QR code shows the app and mini-program codes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileScreensTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ProfileScreensTest extends MineHomeTestCase {
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
     }
 

@@ -8,16 +8,13 @@ import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.widget.CMViewPager;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +36,10 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * which the WeChat SDK reports), shows the promotion QR codes and saves one to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionShareTest {
-    private static Server server;
+public class PromotionShareTest extends MineHomeTestCase {
     private LauncherActivity launcher;
 
     private ActivityController<LauncherActivity> main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Ends the main screen, so that its subscriptions and banner loop do not outlive the test. */
     @After
@@ -65,7 +51,6 @@ public class PromotionShareTest {
 
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
         launcher = (main = Robolectric.buildActivity(LauncherActivity.class).setup()).get();
         ((CMViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(4);

@@ -5,16 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.mine.MineHomeServer;
+import com.zenmeno.carmanager.module.mine.MineHomeTestCase;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +30,9 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * is marked read, and a "findCar" message opens the find-car page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageScreensTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MessageScreensTest extends MineHomeTestCase {
     @Before
     public void setUp() throws Exception {
-        server = MineHomeServer.restart(server);
         TestServer.login(server);
         addMessages();
     }
