@@ -10,12 +10,14 @@ import com.talritix.carmanager.bean.MsgTypeBean
 import com.talritix.carmanager.bean.StsTokenInfo
 import com.talritix.carmanager.bean.UpdateUrlBean
 import com.talritix.carmanager.repositories.MainRepository
+import com.talritix.carmanager.utils.EventLiveData
 
 class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
 
     /**
      * Each LiveData keeps only its latest state, and a newly attached observer receives that value
-     * at once.
+     * at once; the EventLiveData ones (the shell observes them anew with each view) hand it only
+     * to the observers there when it is set.
      */
     private val _h5VersionState = MutableLiveData<UiState<H5VersionInfo>>()
     val h5VersionState: LiveData<UiState<H5VersionInfo>> = _h5VersionState
@@ -31,7 +33,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         }
     }
 
-    private val _msgCount = MutableLiveData<UiState<MsgCountBean>>()
+    private val _msgCount = EventLiveData<UiState<MsgCountBean>>()
     val msgCount: LiveData<UiState<MsgCountBean>> = _msgCount
 
     fun getMsgCount(){
@@ -53,7 +55,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         }
     }
 
-    private val _stsToken = MutableLiveData<UiState<StsTokenInfo>>()
+    private val _stsToken = EventLiveData<UiState<StsTokenInfo>>()
     val stsToken: LiveData<UiState<StsTokenInfo>> = _stsToken
 
 
@@ -70,7 +72,7 @@ class MainViewModel(private val repository: MainRepository) : BaseViewModel() {
         }
     }
 
-    private val _updateState = MutableLiveData<UiState<UpdateUrlBean>>()
+    private val _updateState = EventLiveData<UiState<UpdateUrlBean>>()
     val updateState: LiveData<UiState<UpdateUrlBean>> = _updateState
 
     fun getNewVersion() {

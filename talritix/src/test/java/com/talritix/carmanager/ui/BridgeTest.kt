@@ -118,6 +118,7 @@ class BridgeTest : AppTestCase() {
         val intent = started(activity)
         assertEquals(Intent.ACTION_CALL, intent.action)
         assertEquals(Uri.parse("tel:13800000001"), intent.data)
+        assertNull(started(openShell().first))
     }
 
     @Test

@@ -62,6 +62,16 @@ class LogOffTest : AppTestCase() {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun backReturnsToTheShellWhoseOwnBackThenLeaves() {
+        val (activity, _) = openLogOff()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.web_view, navController(activity, R.id.nav_host_fragment_activity_main).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     /** Thrown instead of ending the JVM when the app calls System.exit. */
     private class Exit(val status: Int) : SecurityException()
 

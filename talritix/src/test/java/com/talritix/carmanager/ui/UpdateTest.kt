@@ -8,10 +8,12 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.talritix.carmanager.AppTestCase
 import com.talritix.carmanager.R
+import com.talritix.carmanager.viewmodels.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,6 +50,20 @@ class UpdateTest : AppTestCase() {
         val install = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun aReturnToTheShellOffersTheUpdateOnce() {
+        offer("download/carmanager-2.1.0.apk")
+        val (activity, shell) = openShell()
+        waitUntil { updateDialog() != null }
+        updateDialog()!!.findViewById<View>(R.id.iv_close).performClick()
+        val vm = shell.getActivityViewModel<MainViewModel>()
+        val answered = vm.updateState.value
+        callBridge(shell.b.webView, "{\"type\":\"logout\",\"data\":\"\"}")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { vm.updateState.value !== answered }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.tv_download) != null })
     }
 
     @Test
