@@ -35,6 +35,7 @@ class DownloadViewModel(val downloadManager: DownloadManager) : BaseViewModel() 
     }
 
     fun cancelDownload() {
+        if (downloadJob?.isActive != true) return
         downloadJob?.cancel()
         downloadManager.cancelDownload()
         // The cancelled job emits nothing more, so the cancellation is reported here as an Error;

@@ -11,12 +11,14 @@ import com.talritix.carmanager.R
 import com.talritix.carmanager.viewmodels.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest : AppTestCase() {
@@ -50,6 +52,8 @@ class UpdateTest : AppTestCase() {
         val install = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
