@@ -314,9 +314,11 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                                     }
                                 }
 
-                                override fun onLoadCleared(placeholder: Drawable?) {
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
                                     toast(this, "图片保存失败，请稍后重试！")
                                 }
+
+                                override fun onLoadCleared(placeholder: Drawable?) {}
                             })
                     }
                 }

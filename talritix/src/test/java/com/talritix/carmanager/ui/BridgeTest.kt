@@ -103,6 +103,12 @@ class BridgeTest : AppTestCase() {
         val insert = shadowOf(app.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/jpeg", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+
+        call(shell, "saveImg", mapOf("url" to server.baseUrl() + "missing.png"))
+        waitUntil { ShadowToast.shownToastCount() == 2 }
+        assertEquals("图片保存失败，请稍后重试！", ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
+        assertEquals(2, ShadowToast.shownToastCount())
     }
 
     @Test
