@@ -28,9 +28,9 @@ public interface MineContract {
     }
 
     interface Presenter {
-        void getStewardVehicleShare(String stewardComId, String mobile);
+        void getStewardVehicleShare(String userId, String vehId);
 
-        void getProfit(String stewardComId);
+        void getProfit(String stewardMobilePhone);
 
         void getScoreParams();
 

@@ -54,7 +54,7 @@ public class RentTimeSelectActivity extends BaseActivity implements View.OnClick
     CalendarView calendarView;
     @BindView(R.id.btn_book_car_save)
     Button btnBookCarSave;
-    @BindView(R.id.tv_month_day)
+    @BindView(R.id.tv_monthDay)
     TextView tvMonthDay;
     @BindView(R.id.tv_year)
     TextView tvYear;
@@ -74,10 +74,11 @@ public class RentTimeSelectActivity extends BaseActivity implements View.OnClick
     LinearLayout llyShowRentTime;
     @BindView(R.id.calendarLayout)
     CalendarLayout calendarLayout;
-    @BindView(R.id.ib_calendar)
+    @BindView(R.id.iv_calendar)
     ImageView ibCalendar;
     @BindView(R.id.img_to_right)
     TextView imgToRight;
+    @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.rl_tool)
     RelativeLayout rlTool;

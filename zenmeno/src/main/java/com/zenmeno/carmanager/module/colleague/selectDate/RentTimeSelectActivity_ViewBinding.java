@@ -19,7 +19,7 @@ import com.zenmeno.carmanager.R;
 
 /**
  * Binds RentTimeSelectActivity's views in activity_corent_date, the layout it shares with
- * RenewalTimeSelectActivity. Each lookup throws if its id is missing from the layout.
+ * RenewalTimeSelectActivity, and the title bar's tv_title. Each lookup throws if its id is missing.
  */
 public class RentTimeSelectActivity_ViewBinding implements Unbinder {
   private RentTimeSelectActivity target;
@@ -35,7 +35,7 @@ public class RentTimeSelectActivity_ViewBinding implements Unbinder {
 
     target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
     target.btnBookCarSave = Utils.findRequiredViewAsType(source, R.id.btn_book_car_save, "field 'btnBookCarSave'", Button.class);
-    target.tvMonthDay = Utils.findRequiredViewAsType(source, R.id.tv_month_day, "field 'tvMonthDay'", TextView.class);
+    target.tvMonthDay = Utils.findRequiredViewAsType(source, R.id.tv_monthDay, "field 'tvMonthDay'", TextView.class);
     target.tvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tvYear'", TextView.class);
     target.tvLunar = Utils.findRequiredViewAsType(source, R.id.tv_lunar, "field 'tvLunar'", TextView.class);
     target.tvCurrentDay = Utils.findRequiredViewAsType(source, R.id.tv_current_day, "field 'tvCurrentDay'", TextView.class);
@@ -45,8 +45,9 @@ public class RentTimeSelectActivity_ViewBinding implements Unbinder {
     target.tvTimeTotal = Utils.findRequiredViewAsType(source, R.id.tv_time_total, "field 'tvTimeTotal'", TextView.class);
     target.llyShowRentTime = Utils.findRequiredViewAsType(source, R.id.lly_show_rent_time, "field 'llyShowRentTime'", LinearLayout.class);
     target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
-    target.ibCalendar = Utils.findRequiredViewAsType(source, R.id.ib_calendar, "field 'ibCalendar'", ImageView.class);
+    target.ibCalendar = Utils.findRequiredViewAsType(source, R.id.iv_calendar, "field 'ibCalendar'", ImageView.class);
     target.imgToRight = Utils.findRequiredViewAsType(source, R.id.img_to_right, "field 'imgToRight'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.rlTool = Utils.findRequiredViewAsType(source, R.id.rl_tool, "field 'rlTool'", RelativeLayout.class);
   }
 
@@ -71,6 +72,7 @@ public class RentTimeSelectActivity_ViewBinding implements Unbinder {
     target.calendarLayout = null;
     target.ibCalendar = null;
     target.imgToRight = null;
+    target.tv_title = null;
     target.rlTool = null;
   }
 }
