@@ -493,10 +493,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements TaskCon
 
         switch (tag) {
             case "getTaskListFail":
-                if (pageIndex > 0) {
-                    pageIndex--;
-                    taskAdapter.loadMoreFail();
-                }
+                taskAdapter.loadMoreFail();
                 break;
             default:
                 break;

@@ -403,8 +403,7 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
     @Override
     public void requestError(String code, String msg) {
         dismissProgressDialog();
-        // A failed page is asked for again by the next load-more.
-        if (page > 0) page--;
+        getActivity();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore(0, false, false);
     }

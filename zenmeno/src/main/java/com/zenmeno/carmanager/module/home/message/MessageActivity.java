@@ -156,9 +156,6 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void onFailure(String tag, int errCode, String errMsg) {
         toast(errMsg);
-        if (pageIndex > 0 && "getMessagePushList".equals(tag)) {
-            pageIndex -= 1;
-        }
         lRecyclerView.refreshComplete(10);
     }
 
