@@ -22,7 +22,6 @@ import com.zenmeno.carmanager.common.MyApplication;
 import com.zenmeno.carmanager.common.manager.DownloadInterface;
 import com.zenmeno.carmanager.common.utils.ApkUtils;
 import com.zenmeno.carmanager.common.utils.FileTool;
-import com.zenmeno.carmanager.common.utils.SystemUtils;
 import com.zenmeno.carmanager.common.widget.CMViewPager;
 import com.zenmeno.carmanager.data.PrefserHelper;
 import com.zenmeno.carmanager.module.home.message.MessageTypeActivity;
@@ -57,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 4, jobs 9-12: the main screen, the update check and download, push messages and logging
- * out, against the server stand-in.
+ * out (errcode 14: logged in on another phone), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -198,11 +197,14 @@ public class LauncherTest {
     }
 
     @Test
-    public void loggingOutForgetsTheSessionAndOpensLogin() {
+    public void aLoginOnAnotherPhoneLogsOutHereWithANoticeAndOpensLogin() {
+        synchronized (server.state()) {
+            server.state().accountByPhone(TestServer.PHONE).token = "another-phone-token";
+        }
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        SystemUtils.loginOut();
+        // the notice 已在另一台设备登录 gives way at once to the failed call's own toast
+        TestServer.waitFor(() -> launcher.isFinishing() && "重新登录".equals(TestServer.toast()));
 
-        assertTrue(launcher.isFinishing());
         assertFalse(PrefserHelper.isLoggedIn());
         assertEquals("", PrefserHelper.getStewardUserToken());
         assertEquals("", Constants.TOKEN);

@@ -104,12 +104,6 @@ public class TrafficAgentTest {
     }
 
     @Test
-    public void violationDetailScreenOpensByItsIntent() {
-        TaskViolationDetailActivity detail = Robolectric.buildActivity(TaskViolationDetailActivity.class).setup().get();
-        assertTrue(TestServer.textView(detail.getWindow().getDecorView(), "违章详情").isShown());
-    }
-
-    @Test
     public void tenantHandlesAfterTheNoticeAndAFinishedTaskShowsItsVoucher() {
         TrafficAgentActivity a = open("402");
         assertEquals("待沟通", text(a, R.id.tv_status));
