@@ -26,20 +26,29 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.WindowManagerGlobal;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,9 +62,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,13 +85,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {HostRun.PhoneActivity.class, HostRun.PhoneWebView.class})
 public class HostRun {
 
     /** Simulated time one step may let pass for delayed posts (splash delays, countdown ticks). */
@@ -104,6 +118,9 @@ public class HostRun {
         // the phone has shared storage; all-files access comes when the user turns it on in settings
         ShadowEnvironment.addExternalDir("emulated-0");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        // utilcode reads the process name from /proc/<pid>/cmdline
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
         String launcher = System.getProperty("host.launcher");
         launch(new Intent().setClassName(app, launcher), -1);
         settle();
@@ -123,7 +140,7 @@ public class HostRun {
                     lastTap = System.currentTimeMillis();
                 }
                 step(line);
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("step failed: " + e);
             }
             settle();
@@ -167,6 +184,14 @@ public class HostRun {
             case "item":
                 item(find(a[0]), Integer.parseInt(a[1]), a.length > 2 ? a[2] : null);
                 break;
+            case "enter": {
+                TextView field = (TextView) find(a[0]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            }
+            case "rate":
+                ((RatingBar) find(a[0])).setRating(Float.parseFloat(a[1]));
+                break;
             case "swipe":
                 swipe(find(a[0]), a.length > 1 && a[1].equals("up"));
                 break;
@@ -177,12 +202,8 @@ public class HostRun {
             }
             case "back": {
                 View window = roots().get(0);
-                if (window == top().get().getWindow().getDecorView()) {
-                    top().get().onBackPressed();
-                } else {
-                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                }
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             }
             case "js":
@@ -243,7 +264,9 @@ public class HostRun {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             List<View> below = allWindows();
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            shadowOf(c.get()).setIsTaskRoot(stack.isEmpty());
+            stack.add(c.setup());
             requestCodes.add(requestCode);
             requestIntents.add(intent);
             windowsBelow.add(below);
@@ -261,10 +284,16 @@ public class HostRun {
         requestCodes.remove(index);
         requestIntents.remove(index);
         windowsBelow.remove(index);
-        try {
-            c.pause().stop().destroy();
-        } catch (RuntimeException e) {
-            c.destroy();
+        // what still runs is taken down; the phone then removes the windows the activity left open
+        IBinder[] tokens = {c.get().getActivityToken(), c.get().getWindow().getDecorView().getWindowToken()};
+        c.close();
+        for (IBinder token : tokens) {
+            if (token != null) {
+                WindowManagerGlobal.getInstance().closeAll(token, null, null);
+            }
+        }
+        if (!stack.isEmpty()) {
+            shadowOf(stack.get(0).get()).setIsTaskRoot(true);
         }
     }
 
@@ -316,11 +345,9 @@ public class HostRun {
 
     private void start(Intent intent, int requestCode, Activity requester) {
         if (PERMISSIONS.equals(intent.getAction())) {
-            grant(requester);
+            grant(intent, requester);
         } else if (String.valueOf(intent.getAction()).endsWith("ALL_FILES_ACCESS_PERMISSION")) {
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                    app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            allFilesAccess(AppOpsManager.MODE_ALLOWED);
             System.out.println("all-files access turned on in the phone's settings");
         } else if (intent.getComponent() != null) {
             launch(intent, requestCode);
@@ -329,6 +356,12 @@ public class HostRun {
         } else {
             System.out.println("intent for another app: " + intent);
         }
+    }
+
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /** The phone's gallery, file picker or camera: the user picks or takes a plain picture (or video). */
@@ -365,16 +398,14 @@ public class HostRun {
         }
     }
 
-    /** The phone's user allows what the app asks for. */
-    private static void grant(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
-            return;
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        System.out.println("permissions allowed to " + activity.getClass().getSimpleName() + ": " + String.join(", ", request.requestedPermissions));
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    /** The phone's user allows what the app asks for; the answer comes back as the request's result. */
+    private static void grant(Intent request, Activity activity) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        System.out.println("permissions allowed to " + activity.getClass().getSimpleName() + ": " + String.join(", ", names));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
     }
 
     /** Runs the main looper, lets delayed posts come due and waits for the app's background work. */
@@ -523,13 +554,49 @@ public class HostRun {
             View v = findText(root, text);
             if (v != null) {
                 while (!v.isClickable() && v.getParent() instanceof View) {
+                    if (v.getParent() instanceof AdapterView) {
+                        // a row of a list (a popup's or a dialog's): the list clicks its item
+                        AdapterView<?> list = (AdapterView<?>) v.getParent();
+                        int n = list.getPositionForView(v);
+                        list.performItemClick(v, n, list.getItemIdAtPosition(n));
+                        return;
+                    }
                     v = (View) v.getParent();
                 }
                 v.performClick();
                 return;
             }
         }
+        for (View root : roots()) {
+            if (tapLink(root, text)) {
+                return;
+            }
+        }
         throw new IllegalArgumentException("no view shows " + text);
+    }
+
+    /** A link inside a text (a ClickableSpan) showing this text. */
+    private static boolean tapLink(View v, String text) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned s = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan link : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                if (text.equals(s.subSequence(s.getSpanStart(link), s.getSpanEnd(link)).toString().trim())) {
+                    link.onClick(v);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tapLink(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View findText(View v, String text) {
@@ -593,7 +660,7 @@ public class HostRun {
         (child == null ? row : find(row, child)).performClick();
     }
 
-    /** Down: the refresh a pull would start; up: scrolls the list (or the one inside) to its end. */
+    /** Down: the refresh a pull would start; up: scrolls the list (or the one inside) to its end, where it comes to rest. */
     private static void swipe(View v, boolean up) throws Exception {
         if (!up) {
             try {
@@ -605,13 +672,20 @@ public class HostRun {
                         Field listener = c.getDeclaredField("mListener");
                         listener.setAccessible(true);
                         Object l = listener.get(v);
-                        l.getClass().getMethod("onRefresh").invoke(l);
+                        Method refresh = l.getClass().getMethod("onRefresh");
+                        refresh.setAccessible(true);
+                        refresh.invoke(l);
                         return;
                     } catch (NoSuchFieldException ignored) {
                         // look in the superclass
                     }
                 }
-                throw new IllegalArgumentException("cannot refresh " + idName(v));
+                // a list that refreshes itself on a pull: the finger drags it down from its top
+                long t = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, 1, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, v.getWidth() / 2f, 500, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, v.getWidth() / 2f, 1000, 0));
+                return;
             }
         }
         View list = recycler(v);
@@ -620,8 +694,7 @@ public class HostRun {
         }
         Object adapter = list.getClass().getMethod("getAdapter").invoke(list);
         int count = (int) adapter.getClass().getMethod("getItemCount").invoke(adapter);
-        list.getClass().getMethod("scrollToPosition", int.class).invoke(list, Math.max(count - 1, 0));
-        list.getClass().getMethod("scrollBy", int.class, int.class).invoke(list, 0, 1);
+        list.getClass().getMethod("smoothScrollToPosition", int.class).invoke(list, Math.max(count - 1, 0));
     }
 
     private static View recycler(View v) {
@@ -749,7 +822,7 @@ public class HostRun {
         }
         WebView web = webView(decor);
         if (web != null) {
-            System.out.println("  web page: " + shadowOf(web).getLastLoadedUrl());
+            System.out.println("  web page: " + web.getUrl());
         }
     }
 
@@ -770,6 +843,9 @@ public class HostRun {
             if (!text.isEmpty() || id != null) {
                 System.out.println(indent + (id != null ? id : "-") + ": " + text);
             }
+        }
+        if (v instanceof RatingBar) {
+            System.out.println(indent + idName(v) + ": " + ((RatingBar) v).getRating() + " of " + ((RatingBar) v).getNumStars() + " stars");
         }
         try {
             Object adapter = v.getClass().getMethod("getAdapter").invoke(v);
@@ -797,6 +873,35 @@ public class HostRun {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collectTexts(((ViewGroup) v).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The phone's back: it finishes an activity through the activity's own finish(). */
+    @Implements(Activity.class)
+    public static class PhoneActivity extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            realActivity.finish();
+        }
+    }
+
+    /** The phone's web engine: a page enters the history; a script the app runs reaches the page (printed). */
+    @Implements(WebView.class)
+    public static class PhoneWebView extends ShadowWebView {
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            if (url.startsWith("javascript:")) {
+                System.out.println("to the page: " + url);
+                return;
+            }
+            super.loadUrl(url, headers);
+            pushEntryToHistory(url);
+        }
+
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            System.out.println("to the page: " + script);
+            super.evaluateJavascript(script, callback);
         }
     }
 
