@@ -7,11 +7,13 @@
  *   type <view id name> <text>              set the text of an edit field
  *   sms <view id name> <phone>              type the last SMS code the server sent to the phone
  *   click <view id name>                    click a view (the topmost window first)
- *   tap <text>                              click the view showing this text
+ *   tap <text>                              click the view showing this text (a list's row, a link in a text)
  *   item <list id name> <n> [child id name] click item n of a list (or page n of a pager), or a view in it
- *   swipe <view id name> down|up            pull a list to refresh, or scroll it to its end
+ *   enter <view id name>                    press the keyboard's action key (search, done...) in a field
+ *   rate <view id name> <stars>             set a rating bar
+ *   swipe <view id name> down|up            pull a list to refresh, or scroll it to its end, where it rests
  *   page <pager id name> <n>                swipe a pager to page n
- *   back                                    press back
+ *   back                                    press back (the phone's key)
  *   js <object>.<function> [argument ...]   call a JavaScript-bridge function as the H5 page would
  *   h5login <phone> <password>              log in as the H5 page does: at the server, then the
  *                                           bridge's cgjWebMessage userInfo with the session
