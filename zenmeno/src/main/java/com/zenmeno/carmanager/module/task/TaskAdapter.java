@@ -22,16 +22,16 @@ import java.util.Map;
 
 /**
  * Binds task cards of several layouts, chosen by TaskItem.taskType, and keeps one countdown per
- * mission id for urgent or running tasks.
+ * card's time view for urgent or running tasks.
  */
 public class TaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder> {
 
     List<TaskItem> list;
     /**
-     * Maps a mission id to the last countdown started for it. Entries are replaced or cancelled,
-     * never removed.
+     * Maps a countdown's text view to the last countdown started in it. Entries are replaced or
+     * cancelled, never removed.
      */
-    Map<String, TimeCounter> timeMap;
+    Map<TextView, TimeCounter> timeMap;
 
     public TaskAdapter(Context mContext, List<TaskItem> list) {
         super(list);
@@ -226,12 +226,12 @@ public class TaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder> {
     }
 
     /**
-     * Order matters: cancel this mission's countdown, reset to black, then apply the state's
+     * Order matters: cancel this card's countdown, reset to black, then apply the state's
      * colour. A null status throws in the switch. An unknown status keeps the label visibility
      * from the previous bind.
      */
     private void status_device(TaskItem item, BaseViewHolder holder) {
-        stopTimeCounter(item.getStewardMissionId());
+        stopTimeCounter(holder.getView(R.id.tv_remainingTime));
         String stu = item.getShowMissionStatus();
         ((TextView) holder.getView(R.id.tv_state)).setText(stu);
         TextView tv_time = holder.getView(R.id.tv_text_time);
@@ -272,20 +272,20 @@ public class TaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder> {
     }
 
     /**
-     * Starts a countdown that writes into tv_remaining and records it, so the next bind of the
-     * same mission can cancel it first.
+     * Starts a countdown that writes into tv_remaining and records it, so the next bind into the
+     * same view can cancel it first.
      */
     private void showTimeCounter(TaskItem item, String endTime, TextView tv_remaining) {
         TimeCounter counter = new TimeCounter(DateUtils.transfromTimelong(endTime), 1000L, tv_remaining);
         counter.setTag(item.getStewardMissionId());
-        // put replaces any earlier counter for this id. The status methods cancel that earlier
+        // put replaces any earlier counter for this view. The status methods cancel that earlier
         // counter before reaching here.
-        timeMap.put(item.getStewardMissionId(), counter);
+        timeMap.put(tv_remaining, counter);
         counter.start();
     }
 
-    private void stopTimeCounter(String stewardMissionId) {
-        TimeCounter counter = timeMap.get(stewardMissionId);
+    private void stopTimeCounter(TextView tv_remaining) {
+        TimeCounter counter = timeMap.get(tv_remaining);
         if (counter != null) {
             counter.cancel();
         }
@@ -297,7 +297,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder> {
      */
     private void status_traffic(TaskItem item, BaseViewHolder holder) {
         TaskDetailTrafficBean trafficBean = TaskDetailTrafficBean.toTDTB(item);
-        stopTimeCounter(trafficBean.getStewardMissionId());
+        stopTimeCounter(holder.getView(R.id.tv_timecounter));
         String stu = trafficBean.getShowMissionStatus();
         ((TextView) holder.getView(R.id.tv_state)).setText(stu);
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.zenmeno.carmanager.TestServer.waitFor;
@@ -84,6 +85,17 @@ public class TaskListTest {
         waitFor(() -> rows().size() == 3);
         for (TaskItem t : rows()) {
             assertEquals("3", t.getStewardMissionStatus());
+        }
+        // a reused card shows its own task's finishing time, not the countdown of its former task
+        for (int i = 0; i < rows().size(); i++) {
+            list.scrollToPosition(i);
+            shadowMainLooper().idleFor(Duration.ofSeconds(2));
+            TaskItem task = rows().get(i);
+            TextView time = list.getLayoutManager().findViewByPosition(i).findViewById(
+                    task.getTaskType() == TaskItem.TYPE_TRAFFIC ? R.id.tv_timecounter : R.id.tv_remainingTime);
+            if (time != null) {
+                assertEquals(task.getStewardMissionEndTime(), time.getText().toString());
+            }
         }
     }
 
