@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.common.base.BaseActivity;
 import com.zenmeno.carmanager.common.utils.StringUtil;
 import com.zenmeno.carmanager.module.colleague.corentOrder.DetailActivity;
@@ -170,6 +171,7 @@ public  class RechargePayActivity extends BaseActivity {
             Intent intent = new Intent(mContext,
                     DetailActivity.class);
             intent.putExtra("orderNo",orderNo);
+            GlobalTemp.CORENT_ROLE = 1;
             startActivity(intent);
 
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
 import com.zenmeno.carmanager.module.colleague.corentOrder.DetailActivity;
 
@@ -59,6 +60,7 @@ public class RechargePayTest {
 
     @Test
     public void alipayAnswersUnpaidAndTheScreenSaysSo() {
+        GlobalTemp.CORENT_ROLE = 2; // as the owner's order list leaves it
         RechargePayActivity activity = open(ColleagueTestServer.order(server, "1013", 1, "2"), 30 * 60 * 1000);
         assertEquals("¥ 300.00", activity.tvMoneyCount.getText().toString());
         assertEquals("支付宝支付", activity.tvText.getText().toString());
@@ -70,6 +72,7 @@ public class RechargePayTest {
 
         activity.onLeftClick();
         assertEquals(DetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("the renter's detail", 1, GlobalTemp.CORENT_ROLE);
     }
 
     @Test
