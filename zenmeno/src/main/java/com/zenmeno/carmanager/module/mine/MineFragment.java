@@ -384,6 +384,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 showProgressDialog("加载");
                 presenter.getScoreParams();
                 break;
+            case R.id.tv_setting:
             case R.id.rl_setting:
                 boolean isFirstTime = SPUtils.getInstance().getBoolean("mine_setting", true);
                 if (isFirstTime) {

@@ -102,6 +102,7 @@ public class MineTabTest extends MineHomeTestCase {
         Intent setting = clickAndGetStarted(R.id.rl_setting);
         assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
         assertEquals(TestServer.PHONE, setting.getStringExtra("phoneNumber"));
+        assertEquals(SettingActivity.class.getName(), clickAndGetStarted(R.id.tv_setting).getComponent().getClassName());
         Intent profitPage = clickAndGetStarted(R.id.rl_my_profit);
         assertEquals("组织收益", profitPage.getStringExtra("title"));
         assertTrue(profitPage.getStringExtra("url").endsWith("&stewardComId=1"));
