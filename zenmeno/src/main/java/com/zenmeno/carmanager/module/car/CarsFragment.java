@@ -1254,7 +1254,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
             public void onClick(View v) {
                 // Saving changes anything only when a shop was picked and its id differs from
                 // STORE_ID. The new id and name are then set globally and stored in preferences.
-                if (selectShop != null && !Constants.STORE_ID.equals(selectShop.stewardShopId)) {
+                if (selectShop != null && !selectShop.stewardShopId.equals(Constants.STORE_ID)) {
                     Constants.STORE_ID = selectShop.stewardShopId;
                     Constants.STORE_NAME = selectShop.shopName;
                     PrefserHelper.saveStoreId(Constants.STORE_ID);
@@ -1263,6 +1263,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
                     // A sticky event is used so the store change reaches subscribers that register
                     // later.
                     EventBus.getDefault().postSticky("store_change");
+                    changeStore();
                 }
                 storeWindow.dismiss();
             }

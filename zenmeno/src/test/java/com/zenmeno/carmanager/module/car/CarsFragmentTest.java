@@ -9,6 +9,7 @@ import com.zenmeno.carmanager.TestServer;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 
 import org.junit.AfterClass;
@@ -24,7 +25,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
  * Issue 6, jobs 1-2: the cars tab lists the company's cars in pages of 10 and narrows them by
- * search text.
+ * search text and by shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarsFragmentTest {
@@ -68,5 +69,15 @@ public class CarsFragmentTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 2);
         TextView plate = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.car_number);
         assertEquals("粤B90123", plate.getText().toString());
+
+        // choosing a shop narrows the list to its cars and names it in the header
+        ((EditText) cars.getView().findViewById(R.id.et_search_key)).setText("");
+        TestServer.waitFor(() -> Constants.STORE_INFO != null);
+        cars.getView().findViewById(R.id.tv_store).performClick();
+        shadowMainLooper().idle();
+        TestServer.tap("宝安机场店");
+        TestServer.tap("确定");
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() - 2 == 5);
+        assertEquals("宝安机场店", ((TextView) cars.getView().findViewById(R.id.tv_store)).getText().toString());
     }
 }
