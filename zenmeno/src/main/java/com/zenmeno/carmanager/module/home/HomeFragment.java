@@ -454,6 +454,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         Constants.STORE_ID = "";
         PrefserHelper.saveStoreId(Constants.STORE_ID);
         PrefserHelper.saveStoreName(Constants.STORE_NAME);
+        ((LauncherActivity) getActivity()).mPresenter.initOrderTypeCount(Constants.USER_ID, Constants.STEWARDCOM_ID);
 
         EventBus.getDefault().postSticky("store_change");
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.APIURL;
@@ -131,6 +132,9 @@ public class HomeTabTest extends MineHomeTestCase {
         assertEquals(List.of("全部门店", "车公庙店"), stores());
         assertEquals("", Constants.STORE_ID);
         TestServer.waitFor(() -> tiles(cars).get(0).equals("总车辆数=" + cars("2", null)));
+        // the order tab's badge counts the chosen company's orders (安行 has none open)
+        View badge = ((SmartTabLayout) launcher.findViewById(R.id.tab_layout)).getTabAt(LauncherActivity.TAB_ORDER).findViewById(R.id.tv_tab_badge);
+        TestServer.waitFor(() -> badge.getVisibility() == View.GONE);
     }
 
     private static Object field(Object o, String name) throws ReflectiveOperationException {
