@@ -80,10 +80,10 @@ public class TimeUtils {
     }
 
     /**
-     * Whether the first time lies before the second.
+     * Whether the first time is not before the second.
      */
     public static boolean belongCalendar(Calendar time, Calendar than) {
-        return time.before(than);
+        return !time.before(than);
     }
 
     public static boolean belongCalendar(Date time, Date than) {

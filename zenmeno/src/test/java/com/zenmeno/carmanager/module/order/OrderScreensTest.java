@@ -24,6 +24,7 @@ import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.data.bean.VehicleOrderFeeDetail;
 import com.zenmeno.carmanager.module.order.renewal.RenewalActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
+import com.zenmeno.carmanager.module.order.renewal.RenewalTimeSelectActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -194,6 +195,27 @@ public class OrderScreensTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertEquals("1000", ((TextView) row(list, 0).findViewById(R.id.tvRent)).getText().toString());
         shadowMainLooper().idle();
+    }
+
+    @Test
+    public void renewalCalendarTakesALaterDayAsTheNewEnd() {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 2);
+        Intent start = intent(RenewalTimeSelectActivity.class, "order_no", "ZD2026121100007")
+                .putExtra("startTime", day.format(new java.util.Date()) + " 00:00:00")
+                .putExtra(RenewalTimeSelectActivity.INTENT_KEY_IN_START_ACTIVITY_FOR_RESULT, true);
+        RenewalTimeSelectActivity select = Robolectric.buildActivity(RenewalTimeSelectActivity.class, start).setup().get();
+        com.haibin.calendarview.Calendar tapped = new com.haibin.calendarview.Calendar();
+        tapped.setYear(later.get(Calendar.YEAR));
+        tapped.setMonth(later.get(Calendar.MONTH) + 1);
+        tapped.setDay(later.get(Calendar.DAY_OF_MONTH));
+        select.onDateSelected(tapped, true);
+        shadowMainLooper().idle();
+        select.findViewById(R.id.tv_finish).performClick();
+        select.findViewById(R.id.btn_book_car_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(day.format(later.getTime()) + " 00:00", shadowOf(select).getResultIntent().getStringExtra("endTime"));
     }
 
     /** The fee detail screen, noting what the server hands it. */
