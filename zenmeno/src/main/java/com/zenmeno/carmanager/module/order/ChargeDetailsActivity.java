@@ -1,17 +1,35 @@
 package com.zenmeno.carmanager.module.order;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.base.BaseActivity;
+import com.zenmeno.carmanager.common.utils.CommonUtils;
 import com.zenmeno.carmanager.data.bean.VehicleOrderFeeDetail;
+
+import java.math.BigDecimal;
 
 /**
  * Shows the fee breakdown for the order number passed in the intent.
  */
 public class ChargeDetailsActivity extends BaseActivity<ChargeDetailsPresenter> implements ChargeDetailsContract.View {
+
+    @BindView(R.id.tv_real_cost)
+    TextView tvRealCost;
+    @BindView(R.id.tv_should_payment_cost)
+    TextView tvShouldPaymentCost;
+    @BindView(R.id.tv_wait_payment_cost)
+    TextView tvWaitPaymentCost;
+    @BindView(R.id.tv_already_payment_cost)
+    TextView tvAlreadyPaymentCost;
+    @BindView(R.id.tv_wait_return_cost)
+    TextView tvWaitReturnCost;
+    @BindView(R.id.tv_already_return_cost)
+    TextView tvAlreadyReturnCost;
 
     private String orderNo;
 
@@ -48,7 +66,16 @@ public class ChargeDetailsActivity extends BaseActivity<ChargeDetailsPresenter> 
 
     @Override
     public void showDetails(VehicleOrderFeeDetail fee) {
+        tvRealCost.setText(money(fee.getOrderRealCost()));
+        tvShouldPaymentCost.setText(money(fee.getOrderShouldPaymentCost()));
+        tvWaitPaymentCost.setText(money(fee.getOrderWaitPaymentCost()));
+        tvAlreadyPaymentCost.setText(money(fee.getOrderAlreadyPaymentCost()));
+        tvWaitReturnCost.setText(money(fee.getOrderWaitReturnCost()));
+        tvAlreadyReturnCost.setText(money(fee.getOrderAlreadyReturnCost()));
+    }
 
+    private static String money(float amount) {
+        return "¥ " + CommonUtils.bdFormat(new BigDecimal(amount));
     }
 
 }

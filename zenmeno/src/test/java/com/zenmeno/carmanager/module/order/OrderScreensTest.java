@@ -21,7 +21,6 @@ import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
-import com.zenmeno.carmanager.data.bean.VehicleOrderFeeDetail;
 import com.zenmeno.carmanager.module.order.renewal.RenewalActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalTimeSelectActivity;
@@ -218,25 +217,16 @@ public class OrderScreensTest {
         assertEquals(day.format(later.getTime()) + " 00:00", shadowOf(select).getResultIntent().getStringExtra("endTime"));
     }
 
-    /** The fee detail screen, noting what the server hands it. */
-    public static class ShownChargeDetails extends ChargeDetailsActivity {
-        VehicleOrderFeeDetail shown;
-
-        @Override
-        public void showDetails(VehicleOrderFeeDetail fee) {
-            shown = fee;
-            super.showDetails(fee);
-        }
-    }
-
     @Test
-    public void chargeDetailsLoadsTheOrdersFees() {
-        ShownChargeDetails charge = Robolectric.buildActivity(ShownChargeDetails.class,
-                intent(ShownChargeDetails.class, "orderNo", "ZD2026121200006")).setup().get();
+    public void chargeDetailsShowsTheOrdersFees() {
+        ChargeDetailsActivity charge = Robolectric.buildActivity(ChargeDetailsActivity.class,
+                intent(ChargeDetailsActivity.class, "orderNo", "ZD2026121200006")).setup().get();
         assertEquals("费用明细", ((TextView) charge.findViewById(R.id.tv_title)).getText().toString());
-        waitFor(() -> charge.shown != null);
-        assertEquals("ZD2026121200006", charge.shown.getOrderNo());
-        assertEquals("2026-12-18 18:00:00", charge.shown.getOrderZkydycEndTime());
+        TextView real = charge.findViewById(R.id.tv_real_cost);
+        waitFor(() -> real.getText().length() > 0);
+        assertEquals("¥ 920", real.getText().toString());
+        assertEquals("¥ 920", ((TextView) charge.findViewById(R.id.tv_already_payment_cost)).getText().toString());
+        assertEquals("¥ 0", ((TextView) charge.findViewById(R.id.tv_wait_payment_cost)).getText().toString());
         assertTrue(!charge.isProgressDialogShowing());
     }
 
