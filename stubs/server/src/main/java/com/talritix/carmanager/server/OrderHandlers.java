@@ -593,8 +593,8 @@ final class OrderHandlers implements Handlers {
         JsonObject deposit = new JsonObject();
         deposit.addProperty("vehicleDepositCost", num(str(o, "vehicleDeposit")));
         deposit.addProperty("violationDepositCost", num(str(o, "violationDeposit")));
-        deposit.addProperty("vehicleDepositPayStatus", paid(o, "1") > 0 ? 1 : 0);
-        deposit.addProperty("violationDepositPayStatus", paid(o, "2") > 0 ? 1 : 0);
+        deposit.addProperty("vehicleDepositPayStatus", paid(o, "1") > 0 ? 2 : 0);
+        deposit.addProperty("violationDepositPayStatus", paid(o, "2") > 0 ? 2 : 0);
         deposit.add("depositPayDetail", o.has("depositPayments") ? o.get("depositPayments") : new JsonArray());
         double total = num(str(o, "orderCostTotal"));
         boolean payed = !"2".equals(str(o, "status"));
