@@ -27,7 +27,7 @@ import java.util.Map;
  * names its class in config.vehTypes. A co-rent order ({@link State#fraternityOrders}) is booked by a
  * steward of one company (the renter, role 1) on a peer car of another (the owner, role 2) and moves
  * 2 unpaid → 3 car to confirm → 5 to take → 6 in use → 7 return to confirm → 10 finished, or is cancelled
- * (12 by the renter, 13 by the owner, 14 unpaid in time, 15 not confirmed in time). A booked period keeps
+ * (11 by either side or unpaid in time, 15 not confirmed in time). A booked period keeps
  * the car from other bookings until the order ends. Vehicle-sales files and the areas with peer cars are
  * back-office data: config.systemFiles and config.vehicleAreas.
  */
@@ -413,8 +413,7 @@ final class CoRentHandlers implements Handlers {
                 if (!allowed) {
                     return Reply.error(1, "无权取消该订单");
                 }
-                String cancelled = status.equals("2") && countDown(o) == 0 ? "14"
-                        : status.equals("3") && countDown(o) == 0 ? "15" : "1".equals(byWho) ? "12" : "13";
+                String cancelled = status.equals("3") && countDown(o) == 0 ? "15" : "11";
                 o.addProperty("status", cancelled);
                 o.addProperty("orderCancelTime", State.now());
                 return Reply.ok();
