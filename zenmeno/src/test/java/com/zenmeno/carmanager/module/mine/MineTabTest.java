@@ -90,7 +90,7 @@ public class MineTabTest extends MineHomeTestCase {
         assertNotNull(TestServer.shownText("新"));
         TestServer.tap("收益明细");
         Intent income = TestServer.nextStarted(launcher);
-        assertTrue(income.getStringExtra("url").endsWith("h5Page/dist/index.html#/income/incomeList" + "type=steward"));
+        assertTrue(income.getStringExtra("url").endsWith("h5Page/dist/index.html#/income/incomeList?type=steward"));
         TestServer.tap("帮助中心");
         assertEquals("帮助中心", TestServer.nextStarted(launcher).getStringExtra("title"));
 
