@@ -105,8 +105,11 @@ final class TaskHandlers implements Handlers {
         switch (State.str(t, "stewardMissionType")) {
             case "1" -> d.add("deviceInfo", t.getAsJsonObject("deviceInfo"));
             case "2" -> {
-                JsonObject v = t.getAsJsonObject("violationInfo").deepCopy();
                 String state = State.str(param(t), "violationStateDesc");
+                if ("待沟通".equals(state)) {
+                    tenantCloseTime(t.getAsJsonObject("violationInfo"));
+                }
+                JsonObject v = t.getAsJsonObject("violationInfo").deepCopy();
                 v.addProperty("isShowToPlat", showToPlat(t, state));
                 d.add("violationInfo", v);
                 d.addProperty("surplusSecond", "进行中".equals(state) ? String.valueOf(secondsLeft(t)) : "");
@@ -383,7 +386,7 @@ final class TaskHandlers implements Handlers {
                     return Reply.error(1, "当前状态不可操作");
                 }
                 setState(t, "租客自办中", "2");
-                v.addProperty("tenantCloseTime", LocalDateTime.now().plusDays(7).format(State.TIME));
+                tenantCloseTime(v);
             }
             case "2" -> {
                 if (!"待沟通".equals(state)) {
@@ -427,11 +430,19 @@ final class TaskHandlers implements Handlers {
         return Reply.ok();
     }
 
+    /** The tenant's deadline, a week on, fixed when the 待沟通 task is first shown (the notice names it). */
+    private static void tenantCloseTime(JsonObject v) {
+        if (!v.has("tenantCloseTime")) {
+            v.addProperty("tenantCloseTime", LocalDateTime.now().plusDays(7).format(State.TIME));
+        }
+    }
+
     private static void setState(JsonObject t, String desc, String missionStatus) {
         param(t).addProperty("violationStateDesc", desc);
         t.addProperty("stewardMissionStatus", missionStatus);
         if (!"2".equals(missionStatus)) {
             t.addProperty("stewardMissionEndTime", State.now());
+            t.addProperty("stewardMissionUrgentLevel", "1");
         }
     }
 
