@@ -1,5 +1,6 @@
 package com.zenmeno.carmanager.module.task;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -130,6 +132,27 @@ public class TaskListTest {
         assertEquals("13787654321", car.getStringExtra("tenantMobile"));
         assertEquals("502", GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP);
         assertEquals("2", rows().get(pickup).getStewardMissionViewStatus());
+    }
+
+    @Test
+    public void anUrgentViolationHandedToThePlatformShowsItsEndOnItsDetailAndCard() {
+        TrafficAgentActivity detail = Robolectric.buildActivity(TrafficAgentActivity.class,
+                new Intent().putExtra("stewardMissionId", "403")).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        waitFor(() -> "加急".equals(status.getText().toString()));
+        detail.findViewById(R.id.button_right).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "已取消".equals(status.getText().toString()));
+
+        activity.findViewById(R.id.tv_item3).performClick();
+        waitFor(() -> rows().size() > 0 && "4".equals(rows().get(0).getStewardMissionStatus()));
+        int handed = 0;
+        while (!"403".equals(rows().get(handed).getStewardMissionId())) handed++;
+        list.scrollToPosition(handed);
+        shadowMainLooper().idle();
+        View card = list.getLayoutManager().findViewByPosition(handed);
+        assertEquals("已取消", ((TextView) card.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("取消时间：", ((TextView) card.findViewById(R.id.tv_text_timecounter)).getText().toString());
     }
 
     private void click(int position) {

@@ -114,9 +114,11 @@ public class TrafficAgentTest {
         TrafficAgentActivity a = open("402");
         assertEquals("待沟通", text(a, R.id.tv_status));
         a.findViewById(R.id.button_left).performClick();
+        String notice = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "租客自办中".equals(text(a, R.id.tv_status)));
         assertEquals("租客自办中", param(server, "402", "violationStateDesc"));
+        assertTrue(notice, notice.contains("截止时间为" + TaskTestServer.task(server, "402").getAsJsonObject("violationInfo").get("tenantCloseTime").getAsString() + "如果"));
 
         TrafficAgentActivity done = open("404");
         done.findViewById(R.id.button_left).performClick();

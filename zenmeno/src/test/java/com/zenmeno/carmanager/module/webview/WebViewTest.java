@@ -6,15 +6,19 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonArray;
 import com.talritix.carmanager.server.Server;
 import com.talritix.carmanager.server.State;
+import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.APIURL;
 import com.zenmeno.carmanager.common.Constants;
+import com.zenmeno.carmanager.module.order.DepositModifyActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
 
 import org.junit.AfterClass;
@@ -107,6 +111,56 @@ public class WebViewTest {
         profit.getTitleBar().tvRight.performClick();
         assertEquals("收益规则", title(profit));
         assertTrue(shadowOf(profit.webview).getLastLoadedUrl().endsWith("configKey=app_gxqc_owner_main_dao_duty_desc_001"));
+    }
+
+    @Test
+    public void aPaidDepositsTabsOfferItsChangesAndADeductionAboveWhatIsLeftIsRefused() throws Exception {
+        WebViewActivity fees = launched(a -> WebUtil.H5WebChargeDetails(a, "ZD2026121400003"));
+        tab(fees, "vehicle");
+        waitFor(() -> fees.getTitleBar().getImageViewRight().isShown()); // its menu: a deduction, the refund time
+        tab(fees, "violation");
+        waitFor(() -> "添加扣款".equals(fees.getTitleBar().tvRight.getText().toString()));
+        synchronized (server.state()) { // 1500 of the 2000 paid is deducted already
+            com.google.gson.JsonObject earlier = new com.google.gson.JsonObject();
+            earlier.addProperty("depositType", "2");
+            earlier.addProperty("deductAmount", "1500.00");
+            JsonArray deductions = new JsonArray();
+            deductions.add(earlier);
+            server.state().orders.stream().filter(o -> "ZD2026121400003".equals(State.str(o, "orderNo"))).findFirst()
+                    .orElseThrow().add("deductions", deductions);
+        }
+
+        fees.getTitleBar().tvRight.performClick();
+        DepositModifyActivity deduct = Robolectric.buildActivity(DepositModifyActivity.class, TestServer.nextStarted(fees)).setup().get();
+        EditText amount = deduct.findViewById(R.id.etFirst);
+        waitFor(() -> "最大可扣款金额剩余2000.0元".equals(String.valueOf(amount.getHint())));
+        amount.setText("600");
+        ((EditText) deduct.findViewById(R.id.etSecond)).setText("王强");
+        ((EditText) deduct.findViewById(R.id.etThird)).setText("违章罚款");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView proof = deduct.findViewById(R.id.rvFirst);
+        proof.measure(0, 0);
+        proof.layout(0, 0, 400, 400);
+        proof.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestServer.tap("从相册选择");
+        Intent pick = shadowOf(deduct).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.jpg");
+        java.nio.file.Files.write(file.toPath(), java.util.Base64.getDecoder().decode(jpeg()));
+        shadowOf(deduct).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        waitFor(() -> proof.getAdapter().getItemCount() == 2);
+
+        deduct.findViewById(R.id.btnModify).performClick();
+        waitFor(() -> TestServer.toast().startsWith("扣款金额超出"));
+        assertEquals("扣款金额超出可扣押金500.00元", TestServer.toast());
+        assertTrue(!deduct.isFinishing());
+    }
+
+    /** The H5 page moves to its deposit tab (vehicle or violation) and finishes loading it. */
+    private static void tab(WebViewActivity fees, String which) {
+        String url = shadowOf(fees.webview).getLastLoadedUrl() + "#/chargedetails/" + which;
+        fees.webview.loadUrl(url);
+        shadowOf(fees.webview).getWebViewClient().onPageFinished(fees.webview, url);
     }
 
     @Test

@@ -198,8 +198,15 @@ public class CoRentOrdersTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您确定要取消订单吗？", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "12".equals(status(server, orderNo)));
+        waitFor(() -> "11".equals(status(server, orderNo)));
         waitFor(() -> "已取消".equals(detail.tvOrderStatus.getText().toString()));
         assertEquals(View.GONE, detail.llBoom.getVisibility());
+
+        ColleagueTestServer.order(server, "1013", 6, "2"); // unpaid, not under 已取消
+        CoRentOrdersAcitivty orders = Robolectric.buildActivity(CoRentOrdersAcitivty.class).setup().get();
+        waitFor(() -> orders.lvCoRentOrders.getAdapter().getCount() == 2);
+        tab(orders.rvType, 7);
+        waitFor(() -> orders.lvCoRentOrders.getAdapter().getCount() == 1 && listed(orders, orderNo));
+        assertEquals("已取消", text(row(orders, orderNo), R.id.tv_order_status));
     }
 }
