@@ -120,7 +120,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void handsTheCarOverAfterTheDateAndLicenceChecks() {
+    public void handsTheCarOverAfterTheDateAndLicenceChecksThenTakesItBack() {
         tab(2);
         waitFor(() -> adapter().getData().size() == 4);
         View row = rowOf("ZD2026121400003");
@@ -131,6 +131,13 @@ public class OrderListTest {
         dialogWith("驾驶证号：4403011988****1235");
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "6".equals(field(server, "ZD2026121400003", "status")));
+
+        tab(3);
+        waitFor(() -> adapter().getData().size() == 4);
+        rowOf("ZD2026121400003").findViewById(R.id.button_4).performClick();
+        dialogWith("收车后车辆押金将会退回");
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "7".equals(field(server, "ZD2026121400003", "status")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
+import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.task.TrafficAgent.TrafficAgentActivity;
 import com.zenmeno.carmanager.module.task.TrafficAgent.UploadHandTrafficActivity;
@@ -136,5 +137,16 @@ public class TrafficAgentTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "已取消".equals(text(a, R.id.tv_status)));
         assertEquals("4", TaskTestServer.task(server, "401").get("stewardMissionStatus").getAsString());
+    }
+
+    @Test
+    public void anUrgentTaskPastItsEndIsBreachedWhenItsCountdownEnds() {
+        synchronized (server.state()) {
+            server.state().tasks.stream().filter(t -> "403".equals(State.str(t, "stewardMissionId")))
+                    .forEach(t -> t.addProperty("stewardMissionEndTime", "2020-01-01 00:00:00"));
+        }
+        TrafficAgentActivity a = open("403");
+        waitFor(() -> "已违约".equals(text(a, R.id.tv_status)));
+        assertEquals("4", TaskTestServer.task(server, "403").get("stewardMissionStatus").getAsString());
     }
 }
