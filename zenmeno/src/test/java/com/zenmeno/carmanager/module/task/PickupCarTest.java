@@ -156,7 +156,7 @@ public class PickupCarTest {
         assertEquals("2", ((TextView) grid.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_count)).getText().toString());
 
         flaws.findViewById(R.id.confirm).performClick();
-        waitFor(() -> TestServer.lastCode("13787654321") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tip) != null); // the code dialog, once the code is sent
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("验证码已发送给租客，请咨询租客并输入验证码", ((TextView) dialog.findViewById(R.id.tip)).getText().toString());
         EditText code = dialog.findViewById(R.id.editinput);
