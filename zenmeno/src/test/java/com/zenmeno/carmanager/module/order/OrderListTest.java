@@ -131,6 +131,7 @@ public class OrderListTest {
         dialogWith("驾驶证号：4403011988****1235");
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "6".equals(field(server, "ZD2026121400003", "status")));
+        waitFor(() -> adapter().getData().size() == 3); // the tab reloads without it
 
         tab(3);
         waitFor(() -> adapter().getData().size() == 4);
