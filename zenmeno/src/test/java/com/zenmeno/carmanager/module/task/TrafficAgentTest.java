@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zenmeno.carmanager.TestServer;
 import com.talritix.carmanager.server.Server;
+import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.task.TrafficAgent.TrafficAgentActivity;
 import com.zenmeno.carmanager.module.task.TrafficAgent.UploadHandTrafficActivity;
@@ -108,9 +109,11 @@ public class TrafficAgentTest {
         TrafficAgentActivity a = open("402");
         assertEquals("待沟通", text(a, R.id.tv_status));
         a.findViewById(R.id.button_left).performClick();
+        String notice = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "租客自办中".equals(text(a, R.id.tv_status)));
         assertEquals("租客自办中", param(server, "402", "violationStateDesc"));
+        assertTrue(notice, notice.contains("截止时间为" + TaskTestServer.task(server, "402").getAsJsonObject("violationInfo").get("tenantCloseTime").getAsString() + "如果"));
 
         TrafficAgentActivity done = open("404");
         done.findViewById(R.id.button_left).performClick();
@@ -128,5 +131,16 @@ public class TrafficAgentTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "已取消".equals(text(a, R.id.tv_status)));
         assertEquals("4", TaskTestServer.task(server, "401").get("stewardMissionStatus").getAsString());
+    }
+
+    @Test
+    public void anUrgentTaskPastItsEndIsBreachedWhenItsCountdownEnds() {
+        synchronized (server.state()) {
+            server.state().tasks.stream().filter(t -> "403".equals(State.str(t, "stewardMissionId")))
+                    .forEach(t -> t.addProperty("stewardMissionEndTime", "2020-01-01 00:00:00"));
+        }
+        TrafficAgentActivity a = open("403");
+        waitFor(() -> "已违约".equals(text(a, R.id.tv_status)));
+        assertEquals("4", TaskTestServer.task(server, "403").get("stewardMissionStatus").getAsString());
     }
 }
