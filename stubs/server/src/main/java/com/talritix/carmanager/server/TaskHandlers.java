@@ -291,6 +291,7 @@ final class TaskHandlers implements Handlers {
                     return Reply.error(1, "最多上传30张照片");
                 }
                 urls.forEach(fixed::add);
+                p.addProperty("bulk", true);
             }
             default -> {
                 return Reply.error(1, "照片类型错误");
@@ -299,7 +300,11 @@ final class TaskHandlers implements Handlers {
         return Reply.ok();
     }
 
-    /** {daijiaPics [url], daijiaExceptionPics [{exceptionDesc, exceptionPics [url]}]}. */
+    /**
+     * {daijiaPics [url], daijiaExceptionPics [{exceptionDesc, exceptionPics [url]}]}; a set that
+     * further photos were added to in bulk (isException 0) is answered as its list [url], the shape
+     * the bulk upload screen reads from the same request.
+     */
     private Reply pickupPics(Call c) {
         JsonObject t = byDrivingOrder(c, c.str("drivingOrderId"));
         if (t == null) {
@@ -309,7 +314,8 @@ final class TaskHandlers implements Handlers {
         if (!type.equals("1") && !type.equals("2")) {
             return Reply.error(1, "照片类型错误");
         }
-        return Reply.ok(pics(t, type).deepCopy());
+        JsonObject p = pics(t, type);
+        return Reply.ok(p.has("bulk") ? p.getAsJsonArray("daijiaPics").deepCopy() : p.deepCopy());
     }
 
     private static JsonObject pics(JsonObject t, String type) {

@@ -192,6 +192,11 @@ public class PickupCarTest {
         waitFor(upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         assertEquals(2, pics(server, "502").getAsJsonArray("daijiaPics").size());
+
+        UploadImageActivity again = Robolectric.buildActivity(UploadImageActivity.class, new Intent()
+                .putExtra("FromOrTo", "FromOwner").putExtra("drivingOrderId", "9002")).setup().get();
+        RecyclerView shown = again.findViewById(R.id.carimagelist);
+        waitFor(() -> shown.getAdapter().getItemCount() == 3);
     }
 
     /** The pickup photos (missionDaijiaPicType "1") the server holds for the task. */
