@@ -8,17 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talritix.carmanager.server.Account;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.data.PrefserHelper;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 import com.zenmeno.carmanager.setpwd.SetPwdActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,19 +39,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * privacy-version popup, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AuthTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AuthTest extends ServerTestCase {
     @Before
     public void fresh() {
         TestServer.loggedOut();

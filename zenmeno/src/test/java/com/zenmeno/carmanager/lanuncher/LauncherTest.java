@@ -12,8 +12,8 @@ import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.sun.net.httpserver.HttpServer;
 import com.talritix.carmanager.server.Account;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.APIURL;
@@ -30,9 +30,7 @@ import com.zenmeno.carmanager.service.MsgPushReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,19 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * out (errcode 14: logged in on another phone), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LauncherTest extends ServerTestCase {
     @Before
     public void loggedIn() {
         TestServer.loggedOut();

@@ -8,8 +8,8 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.auth.AuthActivity;
 import com.zenmeno.carmanager.common.APIURL;
@@ -18,9 +18,7 @@ import com.zenmeno.carmanager.data.PrefserHelper;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Issue 4, jobs 1-3: the splash screen's routing, the consent screen and the guide.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SplashTest extends ServerTestCase {
     @Before
     public void fresh() {
         TestServer.loggedOut();

@@ -2,16 +2,14 @@ package com.zenmeno.carmanager.common.pay;
 
 import android.content.Intent;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
 import com.zenmeno.carmanager.module.colleague.corentOrder.DetailActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +31,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * unpaid and the screen says so; once the time is up it takes no payment.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RechargePayTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class RechargePayTest extends ServerTestCase {
     @Before
     public void login() {
         TestServer.login(server);

@@ -6,15 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.batchSet.BatchSettingAcitivty;
 import com.zenmeno.carmanager.module.car.batchSet.SetNumberAcitivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +29,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * Issue 6, job 9: batch settings — pick cars, a shop and a daily price, save.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BatchSettingTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BatchSettingTest extends ServerTestCase {
     @Before
     public void login() {
         TestServer.login(server);

@@ -11,18 +11,16 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.gamerole.orcameralib.CameraActivity;
 import com.google.gson.JsonObject;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 import com.zenmeno.carmanager.module.car.carCreate.CarCreateActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +43,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class CarCreateTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CarCreateTest extends ServerTestCase {
     @Before
     public void login() throws ReflectiveOperationException {
         TestServer.login(server);

@@ -3,15 +3,13 @@ package com.zenmeno.carmanager.module.car;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.Gson;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.carPreview.CarPreviewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +25,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * it is handed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CarPreviewShareTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CarPreviewShareTest extends ServerTestCase {
     @Before
     public void login() {
         TestServer.login(server);

@@ -5,16 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * search text and by shop.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CarsFragmentTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CarsFragmentTest extends ServerTestCase {
     @Before
     public void login() {
         TestServer.login(server);

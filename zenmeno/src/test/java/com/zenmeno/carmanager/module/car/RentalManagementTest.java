@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.batchSet.VehicleAdvisePriceData;
 import com.zenmeno.carmanager.module.car.rentalManage.ColleagueRentActivity;
@@ -15,9 +15,7 @@ import com.zenmeno.carmanager.module.car.rentalManage.NoRentSetActivity;
 import com.zenmeno.carmanager.module.car.rentalManage.RentalHolidayActivity;
 import com.zenmeno.carmanager.module.car.rentalManage.RentalManagementActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +36,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * calendar, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RentalManagementTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class RentalManagementTest extends ServerTestCase {
     @Before
     public void login() {
         TestServer.login(server);

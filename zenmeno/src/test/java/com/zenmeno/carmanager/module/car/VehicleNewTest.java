@@ -8,17 +8,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.carNew.VehicleBrandActivity;
 import com.zenmeno.carmanager.module.car.carNew.VehicleNewActivity;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +37,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class VehicleNewTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class VehicleNewTest extends ServerTestCase {
     @Before
     public void login() {
         TestServer.login(server);

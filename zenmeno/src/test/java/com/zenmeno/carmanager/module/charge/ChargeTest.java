@@ -8,19 +8,17 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.webkit.WebViewClient;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.qrcode.CaptureActivity;
 import com.zenmeno.carmanager.common.qrcode.camera.CameraManager;
 import com.zenmeno.carmanager.module.webview.ProgressWebView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,20 +42,9 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * QR code for the page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChargeTest {
-    private static Server server;
+public class ChargeTest extends ServerTestCase {
     private ChargeTabActivity activity;
     private ChargeFragment fragment;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void open() {

@@ -17,17 +17,15 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.order.renewal.RenewalActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalTimeSelectActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,19 +54,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * changing a clashing order's car and pricing a renewal, each against the server's orders.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderScreensTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderScreensTest extends ServerTestCase {
     @Before
     public void login() throws Exception {
         OrderTestServer.resetOrders(server);

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.module.task.InstallDevice.DeviceSuccessActivity;
@@ -19,9 +19,7 @@ import com.zenmeno.carmanager.module.task.InstallDevice.InstallDeviceStep2Activi
 import com.zenmeno.carmanager.module.task.InstallDevice.InstallGPSActivity;
 import com.zenmeno.carmanager.module.task.InstallDevice.TaskInstallDeviceDetailActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +41,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * online check, against the server stand-in (task 301: golo box 1 + GPS 2 for 粤B12345).
  */
 @RunWith(RobolectricTestRunner.class)
-public class InstallDeviceTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class InstallDeviceTest extends ServerTestCase {
     @Before
     public void fresh() throws Exception {
         TaskTestServer.reset(server);

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.Server;
@@ -24,9 +25,7 @@ import com.zenmeno.carmanager.module.task.pickupCar.imageUpload.ImageChooseActiv
 import com.zenmeno.carmanager.module.task.pickupCar.imageUpload.ImagePositionsActivity;
 import com.zenmeno.carmanager.module.task.pickupCar.imageUpload.ImageProfileActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +45,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * photos, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PickupCarTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PickupCarTest extends ServerTestCase {
     @Before
     public void fresh() throws Exception {
         TaskTestServer.reset(server);

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
-import com.talritix.carmanager.server.Server;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.common.GlobalTemp;
 import com.zenmeno.carmanager.common.widget.TitleBar;
@@ -16,9 +16,7 @@ import com.zenmeno.carmanager.module.task.TrafficAgent.TrafficAgentActivity;
 import com.zenmeno.carmanager.module.task.bean.TaskItem;
 import com.zenmeno.carmanager.module.task.pickupCar.PickupCarActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +36,9 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * opening a task by its type, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskListTest {
-    private static Server server;
+public class TaskListTest extends ServerTestCase {
     private TaskActivity activity;
     private RecyclerView list;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void open() throws Exception {

@@ -6,16 +6,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenmeno.carmanager.TestServer;
-import com.talritix.carmanager.server.Server;
+import com.zenmeno.carmanager.ServerTestCase;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.task.TrafficAgent.TrafficAgentActivity;
 import com.zenmeno.carmanager.module.task.TrafficAgent.UploadHandTrafficActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +31,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TrafficAgentTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TrafficAgentTest extends ServerTestCase {
     @Before
     public void fresh() throws Exception {
         TaskTestServer.reset(server);

@@ -10,9 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonArray;
-import com.talritix.carmanager.server.Server;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.auth.AuthActivity;
@@ -21,9 +21,7 @@ import com.zenmeno.carmanager.common.Constants;
 import com.zenmeno.carmanager.module.order.DepositModifyActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +43,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  * bridge function the H5 pages call does its part.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WebViewTest extends ServerTestCase {
     @Before
     public void login() {
         TestServer.login(server);

@@ -6,16 +6,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
-import com.talritix.carmanager.server.Server;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.common.pay.RechargePayActivity;
 import com.zenmeno.carmanager.module.colleague.ColleagueTestServer;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,19 +39,8 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class BookCarTest {
+public class BookCarTest extends ServerTestCase {
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void login() {
