@@ -522,6 +522,13 @@ public class HostRun {
         }
     }
 
+    /** What a user can touch: a view that is shown and, within a pager, on the page in view. */
+    private static boolean inView(View v) {
+        View pager = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v.isShown() && (pager == null || !hasMethod(pager, "getCurrentItem")
+                || (v.getRight() > pager.getScrollX() && v.getLeft() < pager.getScrollX() + pager.getWidth()));
+    }
+
     private View find(String name) {
         for (View root : roots()) {
             View found = find(root, name);
@@ -533,7 +540,7 @@ public class HostRun {
     }
 
     private static View find(View v, String name) {
-        if (!v.isShown()) {
+        if (!inView(v)) {
             return null;
         }
         if (name.equals(idName(v))) {
@@ -579,7 +586,7 @@ public class HostRun {
 
     /** A link inside a text (a ClickableSpan) showing this text. */
     private static boolean tapLink(View v, String text) {
-        if (!v.isShown()) {
+        if (!inView(v)) {
             return false;
         }
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
@@ -602,7 +609,7 @@ public class HostRun {
     }
 
     private static View findText(View v, String text) {
-        if (!v.isShown()) {
+        if (!inView(v)) {
             return null;
         }
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
