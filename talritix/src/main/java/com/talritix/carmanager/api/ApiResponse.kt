@@ -47,7 +47,7 @@ sealed class ApiResponse<T> {
                 var errorMsg: String? = null
                 errorMsg = response.errorBody()?.string()
                 if (errorMsg.isNullOrEmpty()) {
-                    response.message()
+                    errorMsg = response.message()
                 }
                 ApiErrorResponse(if (TextUtils.isEmpty(errorMsg) || TextUtils.equals(
                         errorMsg,
