@@ -1,7 +1,6 @@
 package com.talritix.carmanager.api
 
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.bind.DateTypeAdapter
 import com.talritix.carmanager.api.adapter.DoubleDefaultAdapter
 import com.talritix.carmanager.api.adapter.IntegerDefaultAdapter
 import com.talritix.carmanager.api.adapter.LiveDataCallAdapterFactory
@@ -10,7 +9,6 @@ import com.talritix.carmanager.api.adapter.StringNullAdapter
 import com.talritix.carmanager.api.adapter.ToStringConverterFactory
 import com.talritix.carmanager.api.interceptor.ConnectivityInterceptor
 import com.talritix.carmanager.api.interceptor.HandleErrorInterceptor
-import java.util.Date
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -57,13 +55,12 @@ abstract class BaseRetrofitClient {
             .setLenient()
             .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDefaultAdapter())
-            .registerTypeAdapter(Int::class.java, IntegerDefaultAdapter())
+            .registerTypeAdapter(Int::class.javaObjectType, IntegerDefaultAdapter())
             .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleDefaultAdapter())
-            .registerTypeAdapter(Double::class.java, DoubleDefaultAdapter())
+            .registerTypeAdapter(Double::class.javaObjectType, DoubleDefaultAdapter())
             .registerTypeAdapter(Long::class.javaPrimitiveType, LongDefaultAdapter())
-            .registerTypeAdapter(Long::class.java, LongDefaultAdapter())
+            .registerTypeAdapter(Long::class.javaObjectType, LongDefaultAdapter())
             .registerTypeAdapter(String::class.java, StringNullAdapter())
-            .registerTypeAdapter(Date::class.java, DateTypeAdapter())
             .create()
 
         // Converter order matters: ToStringConverterFactory is asked first, and Gson handles any
