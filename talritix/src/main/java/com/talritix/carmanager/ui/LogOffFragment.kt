@@ -54,10 +54,10 @@ class LogOffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
             backPressCallback
         )
         b.bnCommit.setOnClickListener {
-            showLoading()
             // The first tap validates the account. Once validation succeeds, later taps reopen the
             // code dialog for the stored number without validating again.
             if (!logOffCan) {
+                showLoading()
                 vm.userLogoutValid()
             } else {
                 // 后续完成提交流程
@@ -96,8 +96,8 @@ class LogOffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
 
         vm.sendCodeState.observe(this) { state ->
             state.isSuccess()?.takeIf { it == "success" }?.let {
-                // Stays unclickable until onFinish restores it, so no resend is possible during
-                // the 60 seconds.
+                // Stays unclickable until onFinish or onCancel restores it, so no resend is possible
+                // while the countdown runs.
                 sendBinding.tvResend.isClickable = false
 
                 // 启动协程倒计时（60秒）
@@ -126,6 +126,15 @@ class LogOffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
                         )
                     },
                     onCancel = {
+                        // 倒计时取消：恢复按钮状态
+                        sendBinding.tvSecond.text = ""
+                        sendBinding.tvResend.text = "重新获取"
+                        sendBinding.tvResend.isClickable = true
+                        sendBinding.tvResend.setTextColor(
+                            ContextCompat.getColor(
+                                mContext, R.color.text_green
+                            )
+                        )
                     }
                 )
 
