@@ -645,6 +645,8 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                 if (results != null) {
                     uploadMessage!!.onReceiveValue(arrayOf(results))
                     "imageUri:${results.toString()}".loge("-------")
+                } else if (imageUri.toFile().length() > 0) {
+                    uploadMessage!!.onReceiveValue(arrayOf(imageUri))
                 } else {
                     //null
                     uploadMessage!!.onReceiveValue(null)
@@ -834,7 +836,8 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                     result: PutObjectResult
                 ) {
                     // The success result is handed to the UI thread before the WebView is touched.
-                    requireActivity().runOnUiThread(Runnable {
+                    activity?.runOnUiThread(Runnable {
+                        if (view == null) return@Runnable
                         val url_img = "https://oss-cn-shenzhen.aliyuncs.com".replace("//","//" + "gxqc-bucket.") + "/${fileNameMusic}"
                         b.webView.handleCallback("finishVideo", "{url: '$url_img'}")
                         // The custom name is reset on both success and failure, so a later upload
@@ -850,7 +853,8 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
                     serviceException: ServiceException?
                 ) {
                     // 请求异常
-                    requireActivity().runOnUiThread(Runnable {
+                    activity?.runOnUiThread(Runnable {
+                        if (view == null) return@Runnable
                         toast(this,"视频上传失败请重试")
                         b.webView.handleCallback("finishVideo", "{}")
                         currentH5VideoFileName = ""
@@ -997,5 +1001,15 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fragment_w
         pendingAudioPermissionRequest = null
         FileCopyManager.getInstance().cancelCopy()
         super.onDestroyView()
+    }
+
+    /**
+     * A video upload outlives the view, since the page may come back to it; it is cancelled with
+     * the fragment.
+     */
+    override fun onDestroy() {
+        task?.cancel()
+        task = null
+        super.onDestroy()
     }
 }
