@@ -16,15 +16,32 @@ class WelcomeFragment: BaseFragment<FragmentWelcomeBinding>(R.layout.fragment_we
     //创建一个作用在Dispatchers.Main调度器上的CoroutineScope ， 创建Job用于在组件被销毁时候能够同时取消正在执行的协程
     private val job = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.Main + job)
+    private var pendingNavigation = false
 
     override fun initView() {
         coroutineScope.launch {
             delay(1000L)
-            if (AppApplication.new_user){
-                findNavController().navigate(R.id.action_navigation_welcome_to_require)
-            }else{
-                findNavController().navigate(R.id.action_navigation_welcome_to_web_view)
+            if (isStateSaved) {
+                pendingNavigation = true
+            } else {
+                navigateNext()
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingNavigation) {
+            pendingNavigation = false
+            navigateNext()
+        }
+    }
+
+    private fun navigateNext() {
+        if (AppApplication.new_user){
+            findNavController().navigate(R.id.action_navigation_welcome_to_require)
+        }else{
+            findNavController().navigate(R.id.action_navigation_welcome_to_web_view)
         }
     }
 
