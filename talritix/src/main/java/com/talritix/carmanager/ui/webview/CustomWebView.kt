@@ -38,7 +38,7 @@ class CustomWebView @JvmOverloads constructor(
         settings.databaseEnabled = true
         settings.allowFileAccess = true
         settings.mediaPlaybackRequiresUserGesture = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.textZoom = 100
         addJavascriptInterface(JsInterface(), "android")
         webViewClient = object : WebViewClient() {
