@@ -39,8 +39,8 @@ class DownloadViewModel(val downloadManager: DownloadManager) : BaseViewModel() 
         downloadJob?.cancel()
         downloadManager.cancelDownload()
         // The cancelled job emits nothing more, so the cancellation is reported here as an Error;
-        // setValue must run on the main thread.
-        _downloadStatus.setValue(DownloadStatus.Error(CancellationException("取消下载")))
+        // it is posted so that it replaces any progress value still queued for the main thread.
+        _downloadStatus.postValue(DownloadStatus.Error(CancellationException("取消下载")))
     }
 
 }
