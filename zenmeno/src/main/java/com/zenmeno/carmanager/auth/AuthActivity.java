@@ -547,7 +547,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
                 tvChangeWay.setText("验证码登录");
                 btnReSend.setVisibility(View.GONE);
                 etxtCheckCode.setHint("请输入密码");
-                etxtCheckCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etxtCheckCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // The order is the same as above, and here it masks the password.
                 etxtCheckCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
@@ -737,15 +737,15 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
      * 获取验证码定时器开始运行
      */
     private void startTimer() {
+        final boolean forRg = rgmodel;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
             // The count is decremented before display, so the first tick shows 59s. At 0 the
             // button is re-enabled, the count is reset to 60 and the timer is stopped.
             seconds--;
-                // rgmodel is read on every tick, so the page shown at that moment decides which
-                // button counts down.
-                if (rgmodel){
+                // The page shown when the timer started decides which button counts down.
+                if (forRg){
                     if (seconds < 1) {
                         seconds = 60;
                         tvRgGetcode.setEnabled(true);
