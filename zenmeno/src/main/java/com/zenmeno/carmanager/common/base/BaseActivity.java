@@ -60,6 +60,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Icepick.saveInstanceState(this, outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         Icepick.saveInstanceState(this, outState);
@@ -267,6 +273,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         customDialog = new CustomDialog(getContext(), R.style.CustomDialog);
         customDialog.show();
+        if (message != null) {
+            customDialog.setProgressDialog(message);
+        }
     }
 
     /**
