@@ -132,7 +132,10 @@ public class BaseFragment<P extends BasePresenter> extends Fragment implements B
 
     @Override
     public void alert(CharSequence message) {
-        ((BaseActivity) getActivity()).alert(message);
+        BaseActivity activity = (BaseActivity) getActivity();
+        if (activity != null) {
+            activity.alert(message);
+        }
     }
 
     @Override
