@@ -42,7 +42,7 @@ public class BaseRequest2 {
          * 清空参数
          */
         public ParameterBuilder clear() {
-            params.clear();
+            map.clear();
             return this;
         }
 
