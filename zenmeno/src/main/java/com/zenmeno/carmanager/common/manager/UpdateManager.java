@@ -189,6 +189,7 @@ public class UpdateManager {
                 if(TextUtils.isEmpty(downloadUrl)) {
                     dialog.dismiss();
                     ToastUtils.showShort("下载出错");
+                    progress = -1;
                     return;
                 }
                 apkFile = FileTool.createApkFile(FileUtils.getFileName(downloadUrl));
