@@ -18,7 +18,6 @@ import java.util.ArrayList;
  * marker click listener, any other tap to the map click listener with the point under the finger.
  */
 public class MapView extends FrameLayout {
-    private static final int REASON_GESTURE = 1;
     private final BaiduMap map = new BaiduMap();
     private final int touchSlop;
     private float downX, downY, lastX, lastY;
@@ -75,7 +74,7 @@ public class MapView extends FrameLayout {
                     dragging = true;
                     if (listener != null) {
                         listener.onMapStatusChangeStart(map.status);
-                        listener.onMapStatusChangeStart(map.status, REASON_GESTURE);
+                        listener.onMapStatusChangeStart(map.status, BaiduMap.OnMapStatusChangeListener.REASON_GESTURE);
                     }
                 }
                 if (dragging) {

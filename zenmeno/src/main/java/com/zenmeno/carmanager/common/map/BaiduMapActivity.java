@@ -83,6 +83,7 @@ public class BaiduMapActivity extends BaseActivity {
     private String city;
     private boolean isForClaim;
     private Context mContext;
+    private boolean skipNextReverseGeocode;
 
     public static final String ISFORCLAIM = "isForClaim";
 
@@ -256,7 +257,10 @@ public class BaiduMapActivity extends BaseActivity {
 
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-
+            // A drag is the user's own pan, so its end is always looked up.
+            if (i == REASON_GESTURE) {
+                skipNextReverseGeocode = false;
+            }
         }
 
         @Override
@@ -273,9 +277,13 @@ public class BaiduMapActivity extends BaseActivity {
             // No null check is done here, because this listener is registered only after
             // initMarker has set the marker.
             marker.setPosition(mapStatus.target);
-            // Every pan end triggers a reverse geocode, which replaces the list with POIs near the
-            // new centre.
-            getAddressByLatlng(mapStatus.target);
+            // Every pan end, except the recentre on a search hit, triggers a reverse geocode, which
+            // replaces the list with POIs near the new centre.
+            if (skipNextReverseGeocode) {
+                skipNextReverseGeocode = false;
+            } else {
+                getAddressByLatlng(mapStatus.target);
+            }
         }
     };
 
@@ -393,6 +401,7 @@ public class BaiduMapActivity extends BaseActivity {
                 if (poiResult.getAllPoi() != null && poiResult.getAllPoi().size() > 0) {
                     // The map recentres on the first hit.
                     LatLng TARGET = poiResult.getAllPoi().get(0).location;
+                    skipNextReverseGeocode = true;
                     moveCenter(TARGET);
 
                     for (PoiInfo info :
@@ -532,7 +541,7 @@ public class BaiduMapActivity extends BaseActivity {
             mPoiSearch.destroy();
         }
         if (geoCoder != null) {
-            // geoCoder holds only the instance created by the latest lookup.
+            // geoCoder holds the single instance shared by all lookups.
             geoCoder.destroy();
         }
     }
@@ -549,18 +558,22 @@ public class BaiduMapActivity extends BaseActivity {
     }
 
     private void getAddressByLatlng(LatLng latLng) {
-        // Each lookup creates a new GeoCoder and overwrites the field. All results arrive in
+        // All lookups share one GeoCoder, created on first use. All results arrive in
         // coderListener.
-        geoCoder = GeoCoder.newInstance();// 创建地理编码检索实例
-        // 设置地理编码检索监听者
-        geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();// 创建地理编码检索实例
+            // 设置地理编码检索监听者
+            geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        }
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(latLng));
     }
 
     private void getLatlngByAddress(String city, String address) {
-        geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+            geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        }
         // Without an address, the city name is geocoded as the address.
         if (TextUtils.isEmpty(address)) {
             geoCoder.geocode(new GeoCodeOption()
