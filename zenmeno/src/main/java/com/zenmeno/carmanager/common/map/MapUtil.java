@@ -141,6 +141,7 @@ public class MapUtil {
                                 String name) {
         StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=")
                 .append(sourceApplication)
+                .append("&poiname=").append(name)
                 .append("&lat=").append(lat)
                 .append("&lon=").append(lon)
                 .append("&dev=0");
