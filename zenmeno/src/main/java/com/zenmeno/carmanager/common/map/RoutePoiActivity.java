@@ -339,8 +339,10 @@ public class RoutePoiActivity extends BaseActivity implements OnGetRoutePlanResu
         // before the new search draws one.
         route = null;
         aMap.clear();
-        mSearch = RoutePlanSearch.newInstance();
-        mSearch.setOnGetRoutePlanResultListener(this);
+        if (mSearch == null) {
+            mSearch = RoutePlanSearch.newInstance();
+            mSearch.setOnGetRoutePlanResultListener(this);
+        }
         PlanNode startNode = PlanNode.withLocation(start);
         PlanNode endNode = PlanNode.withLocation(end);
         showProgressDialog();
@@ -368,6 +370,7 @@ public class RoutePoiActivity extends BaseActivity implements OnGetRoutePlanResu
 
     @Override
     public void onDestroy() {
+        dissmissProgressDialog();
         super.onDestroy();
         if (mGuideMap != null) {
             mGuideMap.onDestroy();
