@@ -43,7 +43,7 @@ public class BitmapUtils {
         int sample = 1;
         if (Boolean.TRUE.equals(compress)) {
             int side = Math.max(bounds.outWidth, bounds.outHeight);
-            while (side / (sample * 2) >= MAX_SIDE) {
+            while ((side + sample - 1) / sample > MAX_SIDE) {
                 sample *= 2;
             }
         }
