@@ -60,6 +60,8 @@ public class LocationUtils {
         //隐私协议
         LocationClient.setAgreePrivacy(true);
 
+        if (mLocationClient != null)
+            mLocationClient.stop();
         MyLocationListener myLocationListener = new MyLocationListener();
         //声明LocationClient类   bd  百度定位
         mLocationClient = new LocationClient(activity);
