@@ -62,7 +62,7 @@ public class PickerUtils {
     public static AddressPicker createCitys(Activity context, ArrayList<Province> data) {
         AddressPicker picker = new AddressPicker(context, data);
         picker.setHideCounty(true);
-        picker.setLineColor(0xA2E7C4);
+        picker.setLineColor(0xFFA2E7C4);
         picker.setSubmitTextColor( ContextCompat.getColor(context,R.color.prim_blue));
         picker.setSelectedTextColor( ContextCompat.getColor(context,R.color.prim_blue));
         return picker;
