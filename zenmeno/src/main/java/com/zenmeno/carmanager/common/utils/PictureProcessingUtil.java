@@ -108,7 +108,7 @@ public class PictureProcessingUtil {
         //创建
         file.mkdirs();
         tempFile = new File(file.getPath(), getPhotoFileName());
-        if (!tempFile.exists()) {
+        if (!file.isDirectory()) {
             tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());
         }
         //兼容性，处理人拍照裁剪异常
@@ -382,7 +382,7 @@ public class PictureProcessingUtil {
         //创建
         file.mkdirs();
         tempFile = new File(file.getPath(), getPhotoFileName());
-        if (!tempFile.exists()) {
+        if (!file.isDirectory()) {
             tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());
         }
         //兼容性，处理人拍照裁剪异常
