@@ -56,7 +56,7 @@ public class StringUtil {
      * The amount with two decimals: "12.5" gives "12.50"; no number gives "0.00".
      */
     public static String doubleStringParse(String s) {
-        return new BigDecimal(ValueOf.toDouble(s)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(ValueOf.toDouble(s)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /**
