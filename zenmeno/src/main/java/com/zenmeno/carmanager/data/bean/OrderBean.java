@@ -892,8 +892,9 @@ public class OrderBean implements Serializable {
         }
 
         public String getStatusStr() {
-            // Switching on a String throws NullPointerException when status is null, so callers
-            // need a non-null status. Unknown codes, the empty string included, give "".
+            // Switching on a String throws NullPointerException when status is null, so a null
+            // status returns "" first. Unknown codes, the empty string included, give "".
+            if (status == null) return "";
             switch (status) {
                 case "1":
                     return "待车主接单";
@@ -949,11 +950,12 @@ public class OrderBean implements Serializable {
         }
 
         /**
-         * "1" is taken as the other-seats label. Any other value gets the seat suffix appended,
-         * e.g. "5" becomes "5座".
+         * "1" is taken as the other-seats label. Null shows as unknown. Any other value gets the
+         * seat suffix appended, e.g. "5" becomes "5座".
          */
         public String getVehicleSeatNumStr() {
             if (TextUtils.equals("1", vehicleSeatNum)) return "其它座位数";
+            if (vehicleSeatNum == null) return "未知";
             return vehicleSeatNum + "座";
         }
 
