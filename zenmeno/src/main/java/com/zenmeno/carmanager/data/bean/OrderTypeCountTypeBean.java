@@ -16,7 +16,7 @@ public class OrderTypeCountTypeBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String toPaidCounts;//待缴费
         public String confirmationVehicleCounts;//待确认车辆
