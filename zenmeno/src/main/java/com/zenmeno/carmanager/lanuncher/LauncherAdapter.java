@@ -80,9 +80,9 @@ public class LauncherAdapter extends FragmentPagerAdapter {
     // Fragments are hidden rather than destroyed so they keep their state
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Looks the fragment up by position, not by the passed object. A null manager means it was
-        // never added, so there is nothing to hide.
-        Fragment fragment = baseFragments[position];
+        // Uses the passed object, which is the fragment the pager actually attached. A null
+        // manager means it was never added, so there is nothing to hide.
+        Fragment fragment = (Fragment) object;
         if (fragment.getFragmentManager() != null) {
             fragment.getFragmentManager().beginTransaction().hide(fragment).commit();
         }
