@@ -75,19 +75,19 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder> {
                 carViewHolder.tv_car_name.setText(carInfoData.getVehicleBrand());
                 carViewHolder.tv_car_number.setText(carInfoData.vehicleBrandCount + "台");
             }
-            // vv is shown only when the next row has the same brand. The last row (position ==
-            // size - 1) has no next row and hides it; with size 4, rows 1 and 2 look ahead and row
-            // 3 does not.
-            if (position <= carInfoDataList.size() - 2) {
-                CarInfoData carInfoData1 = carInfoDataList.get(position + 1);
-                if (carInfoData.getVehicleBrand().equals(carInfoData1.getVehicleBrand())) {
-                    carViewHolder.vv.setVisibility(View.VISIBLE);
-                } else {
-                    carViewHolder.vv.setVisibility(View.GONE);
-                }
+        }
+        // vv is shown only when the next row has the same brand. The last row (position ==
+        // size - 1) has no next row and hides it; with size 4, rows 0, 1 and 2 look ahead and row
+        // 3 does not.
+        if (position <= carInfoDataList.size() - 2) {
+            CarInfoData carInfoData1 = carInfoDataList.get(position + 1);
+            if (carInfoData.getVehicleBrand().equals(carInfoData1.getVehicleBrand())) {
+                carViewHolder.vv.setVisibility(View.VISIBLE);
             } else {
                 carViewHolder.vv.setVisibility(View.GONE);
             }
+        } else {
+            carViewHolder.vv.setVisibility(View.GONE);
         }
         carViewHolder.carNumber.setText(carInfoData.getVehNo());
         // An empty brand clears the type line; a brand with a model shows brand・model・year.
@@ -95,7 +95,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder> {
             if (!TextUtils.isEmpty(carInfoData.getVehicleModel())) {
                 carViewHolder.carType.setText(carInfoData.getVehicleBrand() + "・" + carInfoData.getVehicleModel() + "・" + carInfoData.getCarProducingYear());
             } else {
-                carViewHolder.carType.setText(carInfoData.getVehicleModel() + "・" + carInfoData.getCarProducingYear());
+                carViewHolder.carType.setText(carInfoData.getVehicleBrand() + "・" + carInfoData.getCarProducingYear());
             }
         } else {
             carViewHolder.carType.setText("");
@@ -255,6 +255,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder> {
                     break;
                 case "INVACART":
                     carViewHolder.tvCarStatus.setText("已下架");
+                    carViewHolder.tvCarStatus.setTextColor(ContextCompat.getColor(mContext, R.color.car_status_red));
                     carViewHolder.bnManage.setVisibility(View.GONE);
                     break;
             }
