@@ -87,7 +87,8 @@ public class CarShareActivity extends BaseActivity<BasePresenter> {
                 } else {
                     Glide.with(this).load(carInfoData.getCarIMG().get(0).getPicPath()).into(this.ivCar);
                 }
-            } else if (!TextUtils.isEmpty(carInfoData.getPicArrList()[0])) {
+            } else if (carInfoData.getPicArrList() != null && carInfoData.getPicArrList().length > 0
+                    && !TextUtils.isEmpty(carInfoData.getPicArrList()[0])) {
                 Glide.with(this).load(carInfoData.getPicArrList()[0]).into(this.ivCar);
             }
 
@@ -346,6 +347,8 @@ public class CarShareActivity extends BaseActivity<BasePresenter> {
     private void getCarAllInfoSuccess(CarInfoData carInfoData) {
         // Only the model year is refreshed from the full car info; all other fields keep the
         // values from the intent.
-        this.tvYear.setText(carInfoData.getCarProducingYear() + "年款");
+        if (carInfoData.getCarProducingYear() != null) {
+            this.tvYear.setText(carInfoData.getCarProducingYear() + "年款");
+        }
     }
 }
