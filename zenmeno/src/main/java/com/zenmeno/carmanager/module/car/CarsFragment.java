@@ -87,6 +87,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
      * load-more raises it by one, and any new filter, search, store or resume resets it to 0.
      */
     private int pageIndex; // 请求列表的参数
+    private boolean loadingMore;
 
     public static final int REQUESTCODE_RENTALMANAGEMENT = 1111;
     private int clickedPosition;
@@ -199,6 +200,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
                 // The page number is raised before the request, so getCarListSuccess sees the page
                 // it asked for. An empty page sets no-more instead of clearing.
                 pageIndex++;
+                loadingMore = true;
                 String stewardUserId = PrefserHelper.getStewardUserId();
                 CarDto.CarListRequest carListRequest = new CarDto.CarListRequest(stewardUserId);
                 if (Constants.STORE_ID != null) {
@@ -390,6 +392,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
     public void getCarListSuccess(List<CarInfoData> carListResponse) {
         // Results that arrive while the launcher's current item is not 2 are dropped. The progress
         // dialog is left as is and the list is not touched.
+        loadingMore = false;
         int currentItem = ((LauncherActivity) getActivity()).currentItem;
         if (currentItem != 2) {
             return;
@@ -447,6 +450,10 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
             return;
         }
         dismissProgressDialog();
+        if (loadingMore && pageIndex > 0) {
+            pageIndex--;
+        }
+        loadingMore = false;
         carsLRecyclerView.refreshComplete(10);
         // Failures tagged "startSetting" show no toast; every other failure shows its error text
         // for a long time.
@@ -507,7 +514,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
                 // or RENT; "暂停出租" then sits at index 2 and pushes 服务标签 to 3 and 永久下架 to 4.
                 // onMenuItem tests the same condition to map positions, so the two must change
                 // together.
-                if (carInfoData.getVehVerifyState().equals("3") && (carInfoData.getVehRentStatus().equals("READY") || carInfoData.getVehRentStatus().equals("RENT"))) {
+                if ("3".equals(carInfoData.getVehVerifyState()) && (carInfoData.getVehRentStatus().equals("READY") || carInfoData.getVehRentStatus().equals("RENT"))) {
                     menu = new String[]{"车辆档案", "修改门店", "暂停出租", "服务标签", "永久下架"};
                 } else {
                     menu = new String[]{"车辆档案", "修改门店", "服务标签", "永久下架"};
@@ -850,7 +857,7 @@ public class CarsFragment extends BaseFragment<CarsPresenter> implements CarCont
         // Positions mean different actions in the two branches: with the five-entry menu 2 pauses
         // renting, 3 opens service tags and 4 removes the car; otherwise 2 is service tags and 3
         // is removal. This condition must match the one that built the menu in onClick.
-        if (currentClickedCarInfoData.getVehVerifyState().equals("3") && (currentClickedCarInfoData.getVehRentStatus().equals("READY") || currentClickedCarInfoData.getVehRentStatus().equals("RENT"))) {
+        if ("3".equals(currentClickedCarInfoData.getVehVerifyState()) && (currentClickedCarInfoData.getVehRentStatus().equals("READY") || currentClickedCarInfoData.getVehRentStatus().equals("RENT"))) {
             switch (position) {
                 case 0://车辆档案
                     gotoArchive();
