@@ -312,7 +312,7 @@ public class BatchSettingAcitivty extends BaseActivity implements BatchSetContra
                 etRentalPrice.setCursorVisible(true);
 
                 // 弹出键盘
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 // The keyboard is requested 200 ms later from the Timer's own thread, after focus
                 // and selection have been set.
                 timer.schedule(new TimerTask() {
@@ -322,6 +322,7 @@ public class BatchSettingAcitivty extends BaseActivity implements BatchSetContra
                             etRentalPrice.requestFocus();
                             inputManager.showSoftInput(etRentalPrice, 0);
                         }
+                        timer.cancel();
                     }
                 }, 200);
                 break;
@@ -379,7 +380,7 @@ public class BatchSettingAcitivty extends BaseActivity implements BatchSetContra
                 etWeekendPrice.setCursorVisible(true);
 
                 // 弹出键盘
-                Timer ttimer = new Timer();
+                final Timer ttimer = new Timer();
                 ttimer.schedule(new TimerTask() {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -387,6 +388,7 @@ public class BatchSettingAcitivty extends BaseActivity implements BatchSetContra
                             etWeekendPrice.requestFocus();
                             inputManager.showSoftInput(etWeekendPrice, 0);
                         }
+                        ttimer.cancel();
                     }
                 }, 200);
                 break;
