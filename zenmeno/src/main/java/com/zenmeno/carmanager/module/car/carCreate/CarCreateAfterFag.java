@@ -275,7 +275,7 @@ public class CarCreateAfterFag extends BaseFragment implements BaseViewUtils.onI
         colorNameList.add("其它");
         SinglePicker<String> picker;
         if (!TextUtils.isEmpty(finalColorId)) {
-            picker = PickerUtils.createStringPicker(mContext, colorNameList, finalColorId);
+            picker = PickerUtils.createStringPicker(mContext, colorNameList, biColor.getContent());
         } else {
             picker = PickerUtils.createStringPicker(mContext, colorNameList, "");
         }
@@ -300,8 +300,8 @@ public class CarCreateAfterFag extends BaseFragment implements BaseViewUtils.onI
     void showEditColor() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_color, null);
         EditText edColor = view.findViewById(R.id.ed_color);
-        // Not cancelable, so the user must use a button. With empty input finalColorId is not
-        // changed and the row keeps showing "其它".
+        // Not cancelable, so the user must use a button. With empty input the row and the id are
+        // reset as on cancel.
         alertDialog = new AlertDialog.Builder(mContext).setTitle("请输入颜色").setView(view).setCancelable(false).setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -309,6 +309,10 @@ public class CarCreateAfterFag extends BaseFragment implements BaseViewUtils.onI
                     finalColorId = edColor.getText().toString();
                     biColor.content(finalColorId);
                     alertDialog.dismiss();
+                } else {
+                    biColor.content("请选择");
+                    finalColorId = "";
+                    checkEmpty();
                 }
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -351,6 +355,7 @@ public class CarCreateAfterFag extends BaseFragment implements BaseViewUtils.onI
             public void onItemPicked(int index, String item) {
                 finalUserTo = types.get(index);
                 biType.content(finalUserTo);
+                checkEmpty();
             }
         });
         picker.show();
