@@ -99,6 +99,11 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
     return new CompleteCarInfoPresenter(this);
   }
 
+  @Override protected void onDestroy() {
+    if (CarDatabase.mTypeInfoInterface == this) CarDatabase.mTypeInfoInterface = null;
+    super.onDestroy();
+  }
+
   private void initData() {
     // Must be set before any getLocalCarTypeInfos call, since results reach onCarInfoGot through
     // this static hook. Whichever screen assigned it last is the one that receives them.
