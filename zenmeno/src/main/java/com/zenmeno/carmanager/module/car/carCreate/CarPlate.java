@@ -60,7 +60,7 @@ public class CarPlate implements Comparable<CarPlate>, Parcelable {
     }
 
 
-    public  final Parcelable.Creator<CarPlate> CREATOR = new Creator<CarPlate>() {
+    public static final Parcelable.Creator<CarPlate> CREATOR = new Creator<CarPlate>() {
 
         @Override
         public CarPlate[] newArray(int size) {
