@@ -103,8 +103,14 @@ public class CarPlateActivity extends BaseActivity implements VehicleLogic.LoadD
 
     @Override
     public void loadFail() {
-        dismissProgressDialog();
-        toast("加载失败请重试");
+        // Called from the loading thread, like loadSuccess.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgressDialog();
+                toast("加载失败请重试");
+            }
+        });
     }
 
     @Override

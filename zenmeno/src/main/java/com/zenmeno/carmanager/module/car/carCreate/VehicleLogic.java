@@ -88,11 +88,10 @@ public class VehicleLogic {
 					// comma-separated value.
 					plate.singleArea = plate.plates.get(0).substring(0, 1);
 					carPlates.add(plate);
-					// The list is re-sorted and published after every entry, so the cache holds
-					// the fully sorted list once the loop ends.
-					Collections.sort(carPlates);
-					this.carPlates = carPlates;
 				}
+				// The list is sorted and published once, after every entry has been added.
+				Collections.sort(carPlates);
+				this.carPlates = carPlates;
 				if (mInterface != null) {
 					if (this.carPlates != null && !this.carPlates.isEmpty()) {
 						mInterface.loadSuccess(this.carPlates);
@@ -102,6 +101,9 @@ public class VehicleLogic {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (mInterface != null) {
+					mInterface.loadFail();
+				}
 				return null;
 			}
 
