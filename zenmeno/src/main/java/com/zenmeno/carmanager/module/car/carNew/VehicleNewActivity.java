@@ -214,7 +214,7 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
         dismissProgressDialog();
         // Set when a reload was requested to open price setting. It is cleared first so later
         // loads only refresh the rows. With isFinish the screen closes, though the rows below are
-        // still filled from the reply.
+        // still filled from the reply; without it the rows and current picks are left untouched.
         if(isModelId){
             isModelId = false;
             //跳转出租价格配置
@@ -222,6 +222,8 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
                     vehicleInfo.modelId,vehicleInfo.getShopId());
             if(isFinish){
                 finish();
+            }else{
+                return;
             }
         }
         mVehicleInfo = vehicleInfo;
@@ -996,6 +998,8 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
         String type = mVehicleDataList.get(6);
         if (TextUtils.isEmpty(type)) {
             type = "";
+        }else{
+            type = type + "座";
         }
         ArrayList<String> list = new ArrayList();
         for(VehicleData v : vehicleSeatNumList){
@@ -1048,6 +1052,8 @@ public class VehicleNewActivity extends BaseActivity<VehicleNewPresenter> implem
         String type = mVehicleDataList.get(7);
         if (TextUtils.isEmpty(type)) {
             type = "";
+        }else{
+            type = type + "门";
         }
         ArrayList<String> list = new ArrayList();
         for(VehicleData v : vehicleDoorNumList){
