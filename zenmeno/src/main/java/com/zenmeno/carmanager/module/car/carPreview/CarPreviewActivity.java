@@ -202,7 +202,7 @@ public class CarPreviewActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFailure(int what, String msg) {
-
+        toast(msg);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class CarPreviewPresenter extends BasePresenter<CarPreviewContract.View> 
                     }
                     @Override
                     public void onFailure(int errorCode, String errorWhat) {
+                        mView.onFailure(errorCode, errorWhat);
                     }
                 }));
     }
