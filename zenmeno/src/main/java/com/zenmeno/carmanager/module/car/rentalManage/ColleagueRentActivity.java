@@ -243,7 +243,8 @@ public class ColleagueRentActivity extends BaseActivity<BasePresenter> {
             ColleagueTemp.springFraternityRentMin = data.getStringExtra("springRentMin");
             ColleagueTemp.holidayFraternityPrice = data.getStringExtra("holidaySetPrice");
             ColleagueTemp.holidayFraternityRentMin = data.getStringExtra("holidayRentMin");
-            if (data.getBooleanExtra("isSetHolidayPrice", false)) {
+            isSetHolidayPrice = data.getBooleanExtra("isSetHolidayPrice", false);
+            if (isSetHolidayPrice) {
                 tvHolidayChose.setText("已设置");
             } else {
                 tvHolidayChose.setText("待完善");
@@ -297,10 +298,11 @@ public class ColleagueRentActivity extends BaseActivity<BasePresenter> {
                 etRentalPrice.selectAll();
                 etRentalPrice.setCursorVisible(true);
                 //延迟弹起软键盘
-                Timer timer1 = new Timer();
+                final Timer timer1 = new Timer();
                 timer1.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer1.cancel();
                         InputMethodManager imm = (InputMethodManager) mContext
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
@@ -315,10 +317,11 @@ public class ColleagueRentActivity extends BaseActivity<BasePresenter> {
                 etWeekendPrice.selectAll();
                 etWeekendPrice.setCursorVisible(true);
                 //延迟弹起软键盘
-                Timer timer2 = new Timer();
+                final Timer timer2 = new Timer();
                 timer2.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer2.cancel();
                         InputMethodManager imm = (InputMethodManager) mContext
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
