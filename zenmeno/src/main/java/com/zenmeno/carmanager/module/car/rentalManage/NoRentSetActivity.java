@@ -330,16 +330,16 @@ public class NoRentSetActivity extends BaseActivity<BasePresenter> implements Ca
 
     @Override
     public void onDateSelected(Calendar calendar, boolean isClick) {
+        // When the selection moves to another month, both toggles restart, so the next press sets
+        // rather than clears.
+        if (mYear != calendar.getYear() || mMonth != calendar.getMonth()) {
+            IsWeekendNotRentable = false;
+            IsWeekNotRentable = false;
+        }
         // Any selection, clicked or not, moves the month the one-key buttons act on.
         mYear = calendar.getYear();
         mMonth = calendar.getMonth();
         tvMonthDay.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
-        // Only the month number is compared. On a month other than today's, both toggles restart,
-        // so the next press sets rather than clears.
-        if (calendarView.getCurMonth() != calendar.getMonth()) {
-            IsWeekendNotRentable = false;
-            IsWeekNotRentable = false;
-        }
         //判断是否进行点击
         if (isClick) {
             String time = calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay() + "日";
