@@ -75,8 +75,8 @@ public class RentalManagementActivity extends BaseActivity<BasePresenter> {
     //两个请求回来才能dismiss....
     void dismiss(int i) {
         // 1 marks the car-info request and 2 the no-rent-dates request. The progress dialog closes
-        // only once both have reported success. The flags are never reset, so after that every
-        // call closes it at once.
+        // only once both have reported (car info on success or failure, dates on success). The
+        // flags are never reset, so after that every call closes it at once.
         if (i == 1) {
             getDataFlag = true;
         }
@@ -89,7 +89,8 @@ public class RentalManagementActivity extends BaseActivity<BasePresenter> {
     }
 
     /**
-     * Set only by dismiss; each stays false until its request first succeeds.
+     * Set only by dismiss; getDataFlag stays false until its request first completes, getDisableFlag
+     * until its request first succeeds.
      */
     boolean getDataFlag, getDisableFlag;
 
@@ -242,6 +243,7 @@ public class RentalManagementActivity extends BaseActivity<BasePresenter> {
             @Override
             public void onFailure(int state, String errorMessage) {
                 if (!isAlive()) return;
+                dismiss(1);
                 dismissProgressDialog();
                 toast(errorMessage);
             }
