@@ -365,7 +365,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mWebView.loadUrl("javascript: showCodeResult(" + qrCodeResult.toString() + ")");
+                mWebView.loadUrl("javascript: showCodeResult(" + qrCodeResult.toString().replace("%", "%25") + ")");
             }
         }
     }
