@@ -421,5 +421,6 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
     @Override
     public void onFailure(String code, int networkStatus, String msg) {
         if (!isAlive()) return;
+        onFailure(code, msg);
     }
 }
