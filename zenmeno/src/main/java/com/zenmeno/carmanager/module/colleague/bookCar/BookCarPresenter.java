@@ -90,6 +90,11 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (!mView.isAlive()) {
+                            return;
+                        }
+
+                        mView.hideLoading();
                         mView.onFailure(code + "", msg);
                     }
                 }));
@@ -117,6 +122,11 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (!mView.isAlive()) {
+                            return;
+                        }
+
+                        mView.hideLoading();
                         mView.onFailure(code + "", msg);
                     }
                 }));
