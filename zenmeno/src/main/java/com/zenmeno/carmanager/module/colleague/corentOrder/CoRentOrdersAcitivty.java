@@ -296,9 +296,9 @@ public class CoRentOrdersAcitivty extends BaseActivity<CoRentOrdersPresenter> im
         } else if (pageIndex > 0) {
             // A null later page counts as a failed load; stepping back makes the next load-more
             // request the same page again.
-            if (data == null) {
+            if (data == null || data.getList() == null) {
                 pageIndex--;
-                refreshLayout.finishLoadMore(0, false, true);//上拉加载失败
+                refreshLayout.finishLoadMore(0, false, false);//上拉加载失败
             } else if (data.getList().size() < 10) {
                 pageIndex--;
                 coOrderList.addAll(data.getList());
