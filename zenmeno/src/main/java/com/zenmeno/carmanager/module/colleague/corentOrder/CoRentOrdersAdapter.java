@@ -171,6 +171,8 @@ public class CoRentOrdersAdapter extends BaseAdapter {
             Glide.with(mContext)
                     .load(mList.get(position).getVehPic())
                     .into(holder.orderListLogo);
+        } else {
+            holder.orderListLogo.setImageDrawable(null);
         }
         //车牌
         if (GlobalTemp.CORENT_ROLE == 2) {
@@ -185,6 +187,8 @@ public class CoRentOrdersAdapter extends BaseAdapter {
                 } else {
                     holder.carNumber.setText(mList.get(position).getVehNo());
                 }
+            } else {
+                holder.carNumber.setText("");
             }
         }
         //开始时间日期
@@ -240,6 +244,8 @@ public class CoRentOrdersAdapter extends BaseAdapter {
         //时长
         if (mList.get(position).getOrderTimeLengthDesc() != null) {
             holder.orderTotalTime.setText(mList.get(position).getOrderTimeLengthDesc());
+        } else {
+            holder.orderTotalTime.setText("");
         }
 
         // The countdown runs only when orderAutoCountDown is non-empty and not "0". Its value is
