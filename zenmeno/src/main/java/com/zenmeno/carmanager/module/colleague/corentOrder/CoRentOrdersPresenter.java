@@ -147,7 +147,7 @@ public class CoRentOrdersPresenter extends BasePresenter<CoRentOrdersContract.Vi
                     public void onFailure(int code, String message) {
                         if (!mView.isAlive()) return;
                         mView.hideLoading();
-                        mView.onFailure("ownerReturnConfirm", code, message);
+                        mView.onFailure("cancelOrder", code, message);
                     }
                 }));
     }
@@ -203,7 +203,7 @@ public class CoRentOrdersPresenter extends BasePresenter<CoRentOrdersContract.Vi
                         if (!mView.isAlive()) return;
                         mView.hideLoading();
                         // The confirm step itself failed here, so no detail refresh is attempted.
-                        mView.onFailure("getOrderDetail", code, message);
+                        mView.onFailure("postSelectCarForCoRent", code, message);
                     }
                 }));
     }
