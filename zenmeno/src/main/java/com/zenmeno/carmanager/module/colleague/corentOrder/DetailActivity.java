@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
@@ -109,6 +110,7 @@ public class DetailActivity extends BaseActivity<CoRentOrdersPresenter> implemen
     private CountDownTimer timer;
     private String phoneNumber;
     private long countDownTime;
+    private ColorStateList carNumberColors;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +125,7 @@ public class DetailActivity extends BaseActivity<CoRentOrdersPresenter> implemen
 
     private void initView() {
         mTitleBar.setTitle("同行订单详情");
+        carNumberColors = tvCarNumber.getTextColors();
         if (GlobalTemp.CORENT_ROLE == 1)
             tvOrderFeeDetails.setText("费用明细");
         else
@@ -156,6 +159,7 @@ public class DetailActivity extends BaseActivity<CoRentOrdersPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_order_fee_details:
+                if (orderData == null) break;
                 Intent intent = new Intent(this, ChargeDetailActivity.class);
                 // orderData is filled only by getOrderDetailSuccess, so these clicks rely on the
                 // detail having loaded. Role 1 receives the real cost as "cost". Other roles
@@ -184,6 +188,7 @@ public class DetailActivity extends BaseActivity<CoRentOrdersPresenter> implemen
                 SystemUtils.callPhone(this, phoneNumber);
                 break;
             case R.id.lly_car_address:
+                if (orderData == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("endLat", orderData.getPickupLatitude());
                 bundle.putString("endLng", orderData.getPickupLongitude());
@@ -232,6 +237,10 @@ public class DetailActivity extends BaseActivity<CoRentOrdersPresenter> implemen
         // The countdown row shows only for status 2 or 3 and only when the countdown is not "0". A
         // role-1 user at status 3 gets fixed text and no timer, so countDownTime keeps its last
         // value.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if ((status == 2 || status == 3) && !TextUtils.equals("0", orderAutoCountDown)) {
             tvCancelTime.setVisibility(View.VISIBLE);
             if (status == 3 && GlobalTemp.CORENT_ROLE == 1) {
@@ -272,8 +281,10 @@ public class DetailActivity extends BaseActivity<CoRentOrdersPresenter> implemen
         if (status == 3) {
             tvCarNumber.setText("待确认车辆");
             tvCarNumber.setTextColor(ContextCompat.getColor(this, R.color.text_red));
-        } else
+        } else {
             tvCarNumber.setText(body.getVehNo());
+            tvCarNumber.setTextColor(carNumberColors);
+        }
         tvCarInfos.setText(body.getVehicleGearboxModelStr() + " • " + body.getVehicleSeatNumStr()
                 + " • " + body.getCarDisplacement() + " • " + body.getVehicleGasolineModelStr());
         if (body.getOrderZkydTime() != null) {
