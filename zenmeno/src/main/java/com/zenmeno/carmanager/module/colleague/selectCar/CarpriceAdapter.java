@@ -56,7 +56,7 @@ public class CarpriceAdapter extends BaseAdapter {
     
     public Object getItem (int position) {
 
-        return prices.get(position+1);
+        return prices.get(position);
     
     }
 
