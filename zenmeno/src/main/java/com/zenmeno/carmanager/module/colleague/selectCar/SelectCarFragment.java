@@ -120,6 +120,7 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
      * carBeanList; above 0 it is appended.
      */
     private int page;
+    private boolean loadingMore;
     /**
      * Index 0 is set when the car list arrives and index 1 when the labels arrive. The progress
      * dialog closes only once both are true. initData resets both to false; load-more and label
@@ -316,6 +317,7 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
+                loadingMore = true;
                 request.setPageIndex("" + page);
                 presenter.getCarList(request);
             }
@@ -403,6 +405,11 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
     @Override
     public void requestError(String code, String msg) {
         dismissProgressDialog();
+        if (loadingMore && page > 0) {
+            page--;
+            request.setPageIndex("" + page);
+        }
+        loadingMore = false;
         getActivity();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore(0, false, false);
@@ -428,6 +435,7 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
      */
     @Override
     public void getCarSuccess(List<SelectCarBean> list) {
+        loadingMore = false;
         loadingFlag[0] = true;
         hideLoading();
         if (page == 0) {
@@ -566,7 +574,7 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
                 if (System.currentTimeMillis() - currentTime < 2 * 1000)
                     return;
                 currentTime = System.currentTimeMillis();
-                request = new SelectCarRequestTemp(Constants.USER_ID, rentStartDate, rentEndDate);
+                request = new SelectCarRequestTemp(Constants.STEWARDCOM_ID, rentStartDate, rentEndDate);
                 request.setActivityScope(activityScope_current);
 
                 // These flags control the title colour applied by each pop-up's dismiss listener.
@@ -1413,6 +1421,9 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
         super.onDestroy();
         selectBrand = -1;
         selectModel = -1;
+        if (CarDatabase.updateBrandsInterface == this) {
+            CarDatabase.updateBrandsInterface = null;
+        }
     }
 
     @Override
