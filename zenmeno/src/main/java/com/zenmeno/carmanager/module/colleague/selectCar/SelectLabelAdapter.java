@@ -51,7 +51,7 @@ public class SelectLabelAdapter extends RecyclerView.Adapter<SelectLabelAdapter.
   @Override
   public void onBindViewHolder(LViewHolder holder, int position) {
     // The position is read once per bind and captured by the click listener below.
-    int adapterPosition = holder.getAdapterPosition();
+    int adapterPosition = position;
     holder.name.setText(list.get(adapterPosition).getName());
 
     // TextUtils.isEmpty covers both null and "", and either one shows "暂无车辆" instead of a price
