@@ -457,7 +457,7 @@ public class RentTimeSelectActivity extends BaseActivity implements View.OnClick
             //时间判断，不能选择今天之前的时间
             if (TimeUtils.belongCalendar(cSelectBegin, cNow)) {
                 if (calendar.getScheme() != null) {
-                    if (currentMont.containsValue(calendar)) {
+                    if (isBlockedDay(calendar)) {
                         ToastUtils.showShort(getResources().getString(R.string.the_day_has_expired));
                     } else {
                         Calendar c = Calendar.getInstance();
@@ -559,7 +559,28 @@ public class RentTimeSelectActivity extends BaseActivity implements View.OnClick
                 && now.getDay() == freeDate.getDay();
     }
 
+    private boolean isBlockedDay(com.haibin.calendarview.Calendar calendar) {
+        for (SelectCalendarBean bean : currentMont.values()) {
+            if (bean.isCheck() && isSameDay(bean.getCalendar(), calendar)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isBeforeEarliestDay(com.haibin.calendarview.Calendar calendar) {
+        Calendar earliest = Calendar.getInstance();
+        earliest.add(Calendar.MINUTE, Integer.valueOf(rentTimeSplitMin));
+        Calendar lastSlot = Calendar.getInstance();
+        lastSlot.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 23, 55, 0);
+        return lastSlot.before(earliest);
+    }
+
     private void initCustomTimePicker(com.haibin.calendarview.Calendar calendar) {
+        if (isBeforeEarliestDay(calendar)) {
+            ToastUtils.showShort(getResources().getString(R.string.the_day_has_expired));
+            return;
+        }
         final int year = calendar.getYear();
         final int month = calendar.getMonth();
         final int day = calendar.getDay();
@@ -727,7 +748,7 @@ public class RentTimeSelectActivity extends BaseActivity implements View.OnClick
         // The picker offers minutes only up to 55, so a shifted minute above 55 moves to the next
         // hour (18:57 becomes hour 19, from minute 0). A split over 55 minutes that is not a whole
         // number of hours also bumps the hour. Hour 23 is never bumped past midnight.
-        if ((Currentminute > 55 || minute_int > 55) && minute_int % 60 != 0) {
+        if (Currentminute > 55 || (minute_int > 55 && minute_int % 60 != 0)) {
             if (Currenthour < 23) {
                 Currenthour += 1;
             }
