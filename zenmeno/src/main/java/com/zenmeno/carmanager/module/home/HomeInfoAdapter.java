@@ -75,6 +75,8 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<HomeInfoAdapter.OViewH
             // Position 4 of the order list is the only cell given a background color.
             if(position==4){
                 holder.root.setBackgroundColor(Color.parseColor("#f59a23"));
+            }else {
+                holder.root.setBackgroundColor(Color.parseColor("#FFFFFF"));
             }
         }else {
             // Car-info colors go by exact position. Positions past 7 set no text color.
