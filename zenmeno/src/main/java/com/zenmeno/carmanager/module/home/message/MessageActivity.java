@@ -56,6 +56,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
      * load-more.
      */
     private int pageIndex;
+    private boolean loadingMore;
     /**
      * Recorded for every in-range click but not read anywhere in this class.
      */
@@ -156,6 +157,10 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void onFailure(String tag, int errCode, String errMsg) {
         toast(errMsg);
+        if (loadingMore && "getMessagePushList".equals(tag)) {
+            loadingMore = false;
+            pageIndex -= 1;
+        }
         lRecyclerView.refreshComplete(10);
     }
 
@@ -183,6 +188,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 // Refresh restarts at page 0, and the success handler then clears the list before
                 // adding.
                 pageIndex = 0;
+                loadingMore = false;
                 mPresenter.getMessagePushList(pageIndex, msgType);
             }
         });
@@ -192,6 +198,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 // Raised before the request is sent, so the success handler sees the page that was
                 // asked for.
                 pageIndex += 1;
+                loadingMore = true;
                 mPresenter.getMessagePushList(pageIndex, msgType);
             }
         });
@@ -216,7 +223,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                         + "&loginUserId=" + Constants.USER_ID
                         + "&partner=3000001"
                         + "&clientVersion=" + AppConfigInfo.app_version
-                        + "&stewardComName=" + PrefserHelper.getStewardNickName();
+                        + "&stewardComName=" + Uri.encode(PrefserHelper.getStewardNickName());
                 intent.putExtra("url", APIURL.returnUrl(params));
                 intent.putExtra("title", "找车");
                 // The page is built from the current login values on each click, and caching is
@@ -233,15 +240,19 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void getMessagePushListSuccess(List<MsgBean> msgBeanList) {
-        // A null body shows the empty label and returns before refreshComplete.
+        loadingMore = false;
+        // A null body shows the empty label, completes the refresh and returns.
         if (null == msgBeanList) {
             tvEmpty.setVisibility(View.VISIBLE);
+            lRecyclerView.refreshComplete(10);
             return;
         }
         // An empty page 0 means there are no messages at all. An empty later page means the end
         // was reached.
         if (msgBeanList.size() == 0) {
             if (pageIndex == 0) {
+                msgList.clear();
+                msgAdapter.notifyDataSetChanged();
                 tvEmpty.setVisibility(View.VISIBLE);
             } else if (pageIndex > 0) {
                 lRecyclerView.setNoMore(true);
