@@ -112,12 +112,12 @@ public class InviteOwnerActivity extends AppCompatActivity implements BaseView{
         Observable<InviteCode> inviteCodeObservable = RetrofitWrapper.getApi(MineApi.class)
                 .getInviteCode(new MineDto.InviteCodeRequest(stewardUserId).getQueryMap())
                 .compose(new ApiTransformer<InviteCode>());
-        // On failure nothing is shown and isQEReady stays false, so the invite button keeps
+        // On failure a toast is shown and isQEReady stays false, so the invite button keeps
         // answering with the loading toast.
         mPresenter.addSubscription(inviteCodeObservable.subscribe(new ApiSubscriber<InviteCode>() {
             @Override
             public void onFailure(int resultCode, String message) {
-
+                ToastUtils.showLong("获取邀请码失败");
             }
 
             @Override
