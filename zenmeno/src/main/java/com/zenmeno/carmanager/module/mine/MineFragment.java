@@ -541,6 +541,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             // The thumbnail is a 150×150 copy. bmpToByte recycles it, not the source it was scaled
             // from.
             bitmap = Bitmap.createScaledBitmap(userIcon, 150, 150, true);
+            if (bitmap == userIcon) {
+                bitmap = userIcon.copy(Bitmap.Config.ARGB_8888, false);
+            }
         }else{
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_foreground);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
@@ -608,6 +611,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         Bitmap bitmap;
         if (userIcon != null) {
             bitmap = Bitmap.createScaledBitmap(userIcon, 150, 150, true);
+            if (bitmap == userIcon) {
+                bitmap = userIcon.copy(Bitmap.Config.ARGB_8888, false);
+            }
         }else{
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_foreground);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
@@ -1074,6 +1080,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * URLs in stewardInfo, which must be non-null for those types.
      */
     private void showPdialog(int type) {
+        if (type != 0 && stewardInfo == null) {
+            Toast.makeText(getActivity(), "数据加载中请稍后!", Toast.LENGTH_SHORT).show();
+            presenter.getUserInfo();
+            return;
+        }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_product,null);
         ImageView qrview = (ImageView) view.findViewById(R.id.iv_qr);
         view.findViewById(R.id.bn_save).setOnClickListener(new View.OnClickListener() {
