@@ -32,8 +32,8 @@ public class RevenueStreanAdapter extends RecyclerView.Adapter<RevenueStreanAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout params set on the item's root view.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_revenue_strean_list, null);
+        // Inflating against the parent without attaching keeps the layout params set on the item's root view.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_revenue_strean_list, parent, false);
         return new ViewHolder(view, parent.getContext());
     }
 
