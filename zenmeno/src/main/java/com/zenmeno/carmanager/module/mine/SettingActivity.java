@@ -215,7 +215,6 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         dismissProgressDialog();
-                        toast("验证码发送成功");
                         startTimer();
                     }
 
