@@ -122,11 +122,12 @@ public class AddStaffActivity extends BaseActivity<BasePresenter> {
                 break;
             case R.id.tv_sendcode:
                 // Reads the field directly instead of relying on the watcher. The value stored
-                // here stays in phoneNumber even when the length check below fails.
+                // here is cleared to "" when the length check below fails.
                 phoneNumber = etStaffphoneNumber.getText().toString();
                 if (phoneNumber.length() == 11) {
                     sendCode(phoneNumber);
                 } else {
+                    phoneNumber = "";
                     toast("请输入正确的手机号码");
                 }
                 break;
