@@ -48,6 +48,7 @@ public class CarConfirmActivity extends BaseActivity {
     private List<CarInfoData> cars = new ArrayList<>();
     private CarConfirmAdapter adapter;
     private CarInfoData selectedCar;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +123,7 @@ public class CarConfirmActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<CarBean>() {
                     @Override
                     public void onSuccess(CarBean data) {
+                        if (destroyed) return;
                         dismissProgressDialog();
                         cars.clear();
                         if (data.getVehList() != null) {
@@ -134,10 +136,17 @@ public class CarConfirmActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (destroyed) return;
                         dismissProgressDialog();
                         toast(msg);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     public void onClick(View view) {
