@@ -12,4 +12,10 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
         this.bitmap = bitmap;
     }
+
+    public void recycle() {
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+    }
 }

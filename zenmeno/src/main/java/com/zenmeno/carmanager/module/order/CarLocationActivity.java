@@ -22,6 +22,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -118,6 +119,9 @@ public class CarLocationActivity extends BaseActivity {
 
                 // This runs only after setPopupTipsInfo, which sets latLng before it starts the
                 // request, so the info window is anchored at the marker.
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                    return;
+                }
                 final String address = reverseGeoCodeResult.getAddress();
                 ReverseGeoCodeResult.AddressComponent addressDetail = reverseGeoCodeResult.getAddressDetail();
                 LogUtils.e("反地理编码信息 ---> " +
@@ -230,8 +234,14 @@ public class CarLocationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         if (mapView != null) {
             mapView.onDestroy();
+        }
+        if (bitmap != null) {
+            bitmap.recycle();
         }
     }
 
