@@ -35,6 +35,7 @@ import com.zenmeno.carmanager.network.rx.ApiTransformerV1;
 public class ClashOrder extends BaseActivity {
     String orderNo;
     OrderBean.OrderListBean item;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,18 +255,27 @@ public class ClashOrder extends BaseActivity {
                 .subscribe(new ApiSubscriber<OrderBean>() {
                     @Override
                     public void onSuccess(OrderBean orderBean) {
+                        if (destroyed) return;
                         dismissProgressDialog();
-                        // Only the first order is used; an empty list makes get(0) throw.
+                        // Only the first order is used; an empty list leaves the screen unfilled.
+                        if (orderBean.getOrderList() == null || orderBean.getOrderList().isEmpty()) return;
                         item = orderBean.getOrderList().get(0);
                         initView();
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (destroyed) return;
                         dismissProgressDialog();
                         toast(msg);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     /**
