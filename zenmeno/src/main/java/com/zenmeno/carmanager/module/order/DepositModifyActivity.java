@@ -261,7 +261,12 @@ public class DepositModifyActivity extends BaseActivity<DepositModifyPresenter> 
                 ));
             } else {
                 //校验金额
-                float amount = new BigDecimal(etFirst.getText().toString()).floatValue();
+                float amount;
+                try {
+                    amount = new BigDecimal(etFirst.getText().toString()).floatValue();
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (amount > payAmounts) {
                     ToastUtils.showShort("您输入的金额超出最大金额");
                     return;
@@ -582,8 +587,8 @@ public class DepositModifyActivity extends BaseActivity<DepositModifyPresenter> 
                     case 0:
                         imageUrlArr.remove(position);
                         depositImgAdapter1.notifyDataSetChanged();
-                        //第三项默认设置为true，不需要判断
-                        requiredEdit[3] = true;
+                        //第一组图片为空时第三项置为false
+                        requiredEdit[3] = !imageUrlArr.isEmpty();
                         isActionableBtn();
                         break;
                     case 1:
@@ -628,7 +633,13 @@ public class DepositModifyActivity extends BaseActivity<DepositModifyPresenter> 
                             requiredEdit[0] = false;
                         } else {
                             //校验扣款金额是否不大于剩余可扣款金额，暂时兼容不同机型不同的提示方式
-                            float amount = new BigDecimal(editable.toString()).floatValue();
+                            float amount;
+                            try {
+                                amount = new BigDecimal(editable.toString()).floatValue();
+                            } catch (NumberFormatException e) {
+                                requiredEdit[0] = false;
+                                break;
+                            }
                             if (amount > payAmounts) {
                                 requiredEdit[0] = true;
                                 ToastUtils.showShort("您输入的金额超出最大金额");
