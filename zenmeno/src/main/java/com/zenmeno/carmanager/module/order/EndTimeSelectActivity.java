@@ -213,8 +213,9 @@ public class EndTimeSelectActivity extends BaseActivity implements CalendarView.
 
     @Override
     public void onDateSelected(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        // Only selections made by a tap open the time picker.
-        if (isClick) {
+        // Only selections made by a tap on the start day or later open the time picker.
+        int selectedDay = calendar.getYear() * 10000 + calendar.getMonth() * 100 + calendar.getDay();
+        if (isClick && selectedDay >= Currentyear * 10000 + Currentmonth * 100 + Currentday) {
             initCustomTimePicker(calendar);
         }
     }
@@ -245,6 +246,9 @@ public class EndTimeSelectActivity extends BaseActivity implements CalendarView.
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1Items.isEmpty()) {
+                    return;
+                }
                 //返回的分别是三个级别的选中位置
                 String year_selected = calendar.getYear() + "";
                 String month_selected = calendar.getMonth() + "";
