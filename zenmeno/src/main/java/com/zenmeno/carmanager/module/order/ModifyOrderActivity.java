@@ -368,11 +368,11 @@ public class ModifyOrderActivity extends BaseActivity<ModifyOrderPresenter> impl
                 if (couponInfoList.get(0).getCouponDiscountType().equals("1")) {
                     coupon = 0.00 - Double.valueOf(couponInfoList.get(0).getCouponProfitAmount());
                 } else {
-                    // Rent divided by the rate is the discounted rent. Rent 100 at rate 1.25 gives
+                    // Rent times the rate is the discounted rent. Rent 100 at rate 0.8 gives
                     // 80, so the coupon is -20.
                     double discountRate = Double.valueOf(couponInfoList.get(0).getCouponProfitAmount());
-                    double zujinAmount = Double.valueOf(zujin);
-                    double discountAMount = zujinAmount / discountRate;
+                    double zujinAmount = Double.valueOf(zujin.isEmpty() ? "0" : zujin);
+                    double discountAMount = zujinAmount * discountRate;
                     coupon = 0.00 - (zujinAmount - discountAMount);
                 }
             } else if (couponInfoList.size() == 2) {
