@@ -335,6 +335,8 @@ public class ODetailActiviy extends BaseActivity<ODetailPresenter> implements OD
             textView26.setVisibility(View.GONE);
             tvDrawbackstate.setVisibility(View.GONE);
         } else {
+            textView26.setVisibility(View.VISIBLE);
+            tvDrawbackstate.setVisibility(View.VISIBLE);
             setText(tvDrawbackstate, data.carDepositReturn());
         }
 
@@ -344,18 +346,24 @@ public class ODetailActiviy extends BaseActivity<ODetailPresenter> implements OD
             textView36.setVisibility(View.GONE);
             tvValiddrawbackstate.setVisibility(View.GONE);
         } else {
+            textView36.setVisibility(View.VISIBLE);
+            tvValiddrawbackstate.setVisibility(View.VISIBLE);
             setText(tvValiddrawbackstate, data.wzDepositReturn());
         }
 
         // The refund time and vehicle return time rows each hide together with their labels when
         // the value is null or empty.
         if (data.returnTime != null && !data.returnTime.isEmpty()) {
+            textView37.setVisibility(View.VISIBLE);
+            tv_time.setVisibility(View.VISIBLE);
             setText(tv_time, data.returnTime);
         } else {//退款时间
             textView37.setVisibility(View.GONE);
             tv_time.setVisibility(View.GONE);
         }
         if (data.vehReturnTime != null && !data.vehReturnTime.isEmpty()) {
+            textView38.setVisibility(View.VISIBLE);
+            tv_time1.setVisibility(View.VISIBLE);
             setText(tv_time1, data.vehReturnTime);
         } else {//退车时间
             textView38.setVisibility(View.GONE);
