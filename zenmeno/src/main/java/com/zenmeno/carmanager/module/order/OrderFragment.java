@@ -748,6 +748,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         // Reloads on every resume, which also covers returning from the web pages and activities
         // started here. It is skipped until STEWARDCOM_ID is known.
         if (Constants.STEWARDCOM_ID != null && !Constants.STEWARDCOM_ID.isEmpty()) {
+            pageIndex = 0;
             refreshOrderList();
         }
     }
@@ -1500,6 +1501,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     public void updateStatusSuccess(String msg) {
         dismissProgressDialog();
         LogUtils.d("updateStatusSuccess refreshOrderList");
+        pageIndex = 0;
         refreshOrderList();
     }
 
@@ -1674,7 +1676,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     */
     @Override
     public void initOrderListSuccess(OrderBean bean, String type) {
-        ((LauncherActivity) getActivity()).orderIndex = -1;
+        if (getActivity() != null) {
+            ((LauncherActivity) getActivity()).orderIndex = -1;
+        }
         // The orderIndex reset just above runs before this check, so a launcher preset from
         // setUserVisibleHint is used for one load only. Replies that arrive after the fragment is
         // detached are dropped.
@@ -1738,7 +1742,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 orderAdapter.loadMoreEnd();
                 defaultLoadMoreView.setLoadMoreStatus(4);
             } else {
+                int start = orderListBeans.size();
                 orderListBeans.addAll(bean.getOrderList());
+                orderAdapter.notifyItemRangeInserted(start, bean.getOrderList().size());
                 orderAdapter.loadMoreComplete();
             }
         }
@@ -1807,6 +1813,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
 
         // 停止订单计时器的定时
         TimerTaskUtils.stopTimer();
+        if (countDownTimer_renew != null) {
+            countDownTimer_renew.cancel();
+            countDownTimer_renew = null;
+        }
     }
 
     /*
@@ -1840,8 +1850,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
      */
     @Override
     public void onCountDownEnd(int countDownId, String orderNo) {
-        // A row countdown reaching zero reloads with the current pageIndex.
+        // A row countdown reaching zero reloads from page 0.
         LogUtils.d("onCountDownEnd refreshOrderList " + countDownId);
+        pageIndex = 0;
         refreshOrderList();
     }
 
