@@ -512,6 +512,9 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer_renew != null) {
+            countDownTimer_renew.cancel();
+        }
     }
 
     private AlertDialog infoDialog;
@@ -634,7 +637,9 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
                     defaultLoadMoreView.setLoadMoreStatus(4);
                     orderAdapter.loadMoreEnd();
                 } else {
+                    int start = orderListBeans.size();
                     orderListBeans.addAll(result.getOrderList());
+                    orderAdapter.notifyItemRangeInserted(start, result.getOrderList().size());
                     orderAdapter.loadMoreComplete();
                 }
             }
@@ -678,6 +683,7 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
 
     @Override
     public void fillDriverUserInfoSuccess() {
+        pageIndex = 0;
         refreshOrderList();
         authDialog.dismiss();
     }
@@ -690,7 +696,8 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
     public void updateStatusSuccess(String status) {
         dismissProgressDialog();
         LogUtils.d("updateStatusSuccess refreshOrderList");
-        // After a status change, the current page index is reloaded.
+        // After a status change, the list is reloaded from the first page.
+        pageIndex = 0;
         refreshOrderList();
     }
 
@@ -907,6 +914,7 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
                 // The picker has no seconds column, so ":00" is appended to give "yyyy-MM-dd
                 // HH:mm:ss".
                 String stopTime = getTime(date) + ":00";
+                tvSettingTime.setText(stopTime);
                 showProgressDialog("");
                 OrderListDto.OverTimeDealRequest request = new OrderListDto.OverTimeDealRequest();
                 // Choosing a time in the picker sends overtime status "1" with the chosen stop
@@ -1123,12 +1131,14 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
     @Override
     public void accRenewSuccess() {
         ToastUtils.showLong("接受续单成功");
+        pageIndex = 0;
         refreshOrderList();
     }
 
     @Override
     public void refuseRenewSuccess() {
         ToastUtils.showLong("已拒绝续单");
+        pageIndex = 0;
         refreshOrderList();
     }
 
