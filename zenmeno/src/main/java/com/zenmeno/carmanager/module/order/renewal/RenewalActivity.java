@@ -70,6 +70,7 @@ public class RenewalActivity extends BaseActivity<RenewalPresenter> implements R
     TextView tv_xian_hint;
     private boolean mTimeModifiable = false;
     private boolean mShowShare = false;
+    private boolean mSkipResumeLoad = false;
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -232,11 +233,16 @@ public class RenewalActivity extends BaseActivity<RenewalPresenter> implements R
     }
 
     /**
-     * Every resume reloads prices, and initRenewalView then overwrites any rent typed in.
+     * Every resume reloads prices, except right after picked times are computed, and
+     * initRenewalView then overwrites any rent typed in.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (this.mSkipResumeLoad) {
+            this.mSkipResumeLoad = false;
+            return;
+        }
         initData();
     }
 
@@ -283,9 +289,9 @@ public class RenewalActivity extends BaseActivity<RenewalPresenter> implements R
         } else {
             this.rlTips.setVisibility(8);
         }
-        // Runs on every price load, and onResume reloads prices, so with the share flag the popup
-        // reopens each time the screen resumes.
+        // With the share flag the popup opens on the first price load only.
         if (this.mShowShare) {
+            this.mShowShare = false;
             showPopWindow();
         }
         // For source "40", send and paid are hidden and the hint shown whatever the mode.
@@ -403,9 +409,10 @@ public class RenewalActivity extends BaseActivity<RenewalPresenter> implements R
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. onResume follows this callback and runs initData too, so two
-        // price requests can be in flight and the later response sets the screen.
+        // -1 is Activity.RESULT_OK. onResume follows this callback and skips its reload, so only
+        // the computed price sets the screen.
         if (requestCode == 133 && resultCode == -1) {
+            this.mSkipResumeLoad = true;
             setStartAndEndTime(intent.getStringExtra("startTime"), intent.getStringExtra("endTime"));
             this.mPresenter.computeOrderReletPrice(this.mOrderNo, this.mStartTime, this.mEndTime);
         }
