@@ -25,6 +25,9 @@ public class RenewalRecordsAdapter extends BaseQuickAdapter<VehicleOrderRenewalP
 
         // A failure while formatting the times is printed and skipped, so the price fields below
         // are still filled.
+        helper.setText(R.id.tvStartTime, "");
+        helper.setText(R.id.tvEndTime, "");
+        helper.setText(R.id.tvTotalTime, "");
         try {
             helper.setText(R.id.tvStartTime, TimeUtils.getMDHMStringToString(item.getBeginTime()));
             helper.setText(R.id.tvEndTime, TimeUtils.getMDHMStringToString(item.getEndTime()));
