@@ -160,6 +160,7 @@ public class RenewalResultActivity extends BaseActivity<RenewalPresenter> implem
 
         // This finishes a send tap made before the price had loaded.
         if(isSendBtnClicked){
+            isSendBtnClicked = false;
 
             Intent intent = new Intent(this, RenewalActivity.class);
             intent.putExtra("startTime", mVehicleOrderRenewalPrice.getBeginTime());
