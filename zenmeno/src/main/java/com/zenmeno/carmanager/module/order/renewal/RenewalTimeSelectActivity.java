@@ -247,7 +247,7 @@ public class RenewalTimeSelectActivity extends BaseActivity implements View.OnCl
         // the month go into currentMont as unavailable, keyed overTime plus the day.
         int year_ = year + 1;
         int daysCount = TimeUtils.getMaxDayByYearMonth(year_,month);
-        for (int i = day + 1; i <= daysCount + 1; i++) {
+        for (int i = day + 1; i <= daysCount; i++) {
             com.haibin.calendarview.Calendar calendar = getCalendar(year_, month, i);
             SelectCalendarBean selectCalendarBean = new SelectCalendarBean();
             selectCalendarBean.setCalendar(calendar);
@@ -303,7 +303,7 @@ public class RenewalTimeSelectActivity extends BaseActivity implements View.OnCl
         }
 
         for (int i = 1; i <= daysCount; i++) {
-            com.haibin.calendarview.Calendar calendar = getCalendar(year, month - 1, i);
+            com.haibin.calendarview.Calendar calendar = getCalendar(year, month != 1 ? month - 1 : 12, i);
             SelectCalendarBean selectCalendarBean = new SelectCalendarBean();
             selectCalendarBean.setCalendar(calendar);
             selectCalendarBean.setCheck(true);
@@ -410,7 +410,14 @@ public class RenewalTimeSelectActivity extends BaseActivity implements View.OnCl
             }
             if (TimeUtils.belongCalendar(calendar_, cal)) {
                 if (calendar.getScheme() != null) {
-                    if (currentMont.containsValue(calendar)) {
+                    boolean unavailable = false;
+                    for (SelectCalendarBean bean : currentMont.values()) {
+                        if (isSameDay(bean.getCalendar(), calendar)) {
+                            unavailable = true;
+                            break;
+                        }
+                    }
+                    if (unavailable) {
                         ToastUtils.showShort(getResources().getString(R.string.the_day_has_expired));
                     } else {
                         Calendar calendar2 = Calendar.getInstance();
@@ -703,15 +710,11 @@ public class RenewalTimeSelectActivity extends BaseActivity implements View.OnCl
         Currentday = CurrentTime.get(Calendar.DATE); //日
         Currentminute = CurrentTime.get(Calendar.MINUTE); //分
         Currenthour = CurrentTime.get(Calendar.HOUR_OF_DAY); // 时
-        // The first offered hour moves forward by one, capped at 23, when the gap is not whole
-        // hours and either the minute or the gap is over 55. For example, a gap of 90 at 10:20
-        // gives 11:50, so the list starts at hour 12. A gap of 240 never triggers this, since 240
-        // % 60 is 0.
-        if (Currentminute > 55 || addTime > 55) {
-            if (addTime % 60 != 0) {
-                if (Currenthour < 23) {
-                    Currenthour = Currenthour + 1;
-                }
+        // The first offered hour moves forward by one, capped at 23, when the earliest minute is
+        // over 55, since no five-minute step remains in that hour.
+        if (Currentminute > 55) {
+            if (Currenthour < 23) {
+                Currenthour = Currenthour + 1;
             }
         }
         // Hours are limited only when the tapped day is the day of the earliest time. Any other
