@@ -20,6 +20,7 @@ import com.zenmeno.carmanager.network.dto.BindDeviceDto;
 import com.zenmeno.carmanager.network.rx.ApiSubscriber;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class DeviceSuccessActivity extends BaseActivity {
     Button bnGet;
     private BasePresenter presenter;
     private String serialNo;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +53,14 @@ public class DeviceSuccessActivity extends BaseActivity {
     @Override
     public void onFailure(String action, int errorCode, String message) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.bn_get})
@@ -72,7 +82,7 @@ public class DeviceSuccessActivity extends BaseActivity {
         Observable observable = RetrofitWrapper.getApi(TaskApi.class)
                 .checkOnline(new BindDeviceDto.CheckGoloOnlineRequest(GlobalTemp.current_stewardMission_goloVehId, serialNo).getQueryMap())
                 .subscribeOn(Schedulers.newThread());
-        presenter.addSubscription(observable
+        presenter.addSubscription(subscription = observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BindDeviceDto.CheckGoloOnlineResponse>() {
 
@@ -85,6 +95,10 @@ public class DeviceSuccessActivity extends BaseActivity {
                         }
 
                         String s = response.getData().getVehicleDeviceState();
+                        if (s == null) {
+                            getGpsFailure();
+                            return;
+                        }
 
                         // State "3" shows the success dialog, while "1" and "2" show the failure
                         // dialog. Any other value shows nothing once the progress dialog is
