@@ -32,6 +32,8 @@ public class InstallDeviceAdapter extends BaseQuickAdapter<InstallDeviceItem, Ba
         // A null item leaves the recycled row showing whatever it held before.
         if(item ==null) return;
         ((TextView) helper.getView(R.id.tv_detail)).setText(item.getStatus());
+        // The arrow shows as in the layout unless the golo branch below hides it.
+        helper.getView(R.id.image_right).setVisibility(View.VISIBLE);
         switch (item.getDeviceType()) {
             case 1:
                 ((TextView) helper.getView(R.id.title)).setText("安装gps设备");
