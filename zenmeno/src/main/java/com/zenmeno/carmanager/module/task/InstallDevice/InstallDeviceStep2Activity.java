@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -177,7 +178,7 @@ public class InstallDeviceStep2Activity extends BaseActivity {
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-
+                        Toast.makeText(InstallDeviceStep2Activity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
         presenter.addSubscription(subscription);
