@@ -300,6 +300,10 @@ public class TaskInstallDeviceDetailActivity extends BaseActivity<InstallDeviceP
                 }
             }, new Handler(Looper.getMainLooper()));
 
+        } else {
+            TimerTaskUtils.stopTimer("TaskInstallDeviceDetailActivity");
+            countDown.setVisibility(View.GONE);
+            llStatusUrgent.setVisibility(View.GONE);
         }
 
 
@@ -317,6 +321,9 @@ public class TaskInstallDeviceDetailActivity extends BaseActivity<InstallDeviceP
     }
 
     private void call() {
+        if (phone == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
         startActivity(intent);
     }
