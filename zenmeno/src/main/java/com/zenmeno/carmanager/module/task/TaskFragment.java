@@ -493,6 +493,9 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements TaskCon
 
         switch (tag) {
             case "getTaskListFail":
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 taskAdapter.loadMoreFail();
                 break;
             default:
