@@ -213,9 +213,11 @@ public class TrafficAgentActivity extends BaseActivity<TrafficAgentPresenter> im
                     buttonLeft.setText("查看办理凭证");
                     break;
                 case "进行中":
-                    // Also reached in the urgent case. setTimers cancels the running timer first,
-                    // so only one countdown ticks.
-                    countDownTimerClick(trafficDetailBean);
+                    // Also reached in the urgent case, where the urgent block has already handled
+                    // the countdown, so it is started here only for non-urgent tasks.
+                    if (!TextUtils.equals("2", trafficDetailBean.getStewardMissionUrgentLevel())) {
+                        countDownTimerClick(trafficDetailBean);
+                    }
                     setUrgentAndGoning();
                     setGoingTop();
                     buttonRight.setVisibility(View.VISIBLE);
