@@ -105,7 +105,7 @@ public class TaskItem implements Serializable {
      * One shape serves both violation and device tasks. It is filled from the JSON text in
      * stewardMissionParam, and each task type reads only the fields it needs.
      */
-    public class MissionParam {
+    public class MissionParam implements Serializable {
         String vehNo;
         String userName;
         String orderZkydycBeginTime;
