@@ -149,7 +149,7 @@ public class PickupCarActivity extends BaseActivity<PickupCarPresenter> implemen
         showProgressDialog("加载中");
         drivingOrderId = getIntent().getStringExtra("drivingOrderId");
         // The mission id comes from shared GlobalTemp state, not from the intent. Status updates
-        // below read the same global again rather than this field.
+        // below use this field.
         stewardMissionId = GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP;
         mPresenter.getData(stewardMissionId);
     }
@@ -365,16 +365,16 @@ public class PickupCarActivity extends BaseActivity<PickupCarPresenter> implemen
         switch (status) {
             case "1":
                 showProgressDialog("加载中");
-                mPresenter.updateMissionStatus("1", GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP);
+                mPresenter.updateMissionStatus("1", stewardMissionId);
                 break;
             case "2":
-                mPresenter.updateMissionStatus("2", GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP);
+                mPresenter.updateMissionStatus("2", stewardMissionId);
                 break;
             case "3":
                 performPickup();
                 break;
             case "4":
-                mPresenter.updateMissionStatus("4", GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP);
+                mPresenter.updateMissionStatus("4", stewardMissionId);
                 break;
             case "5":
                 performReturn(PickupCarActivity.this);
@@ -427,7 +427,7 @@ public class PickupCarActivity extends BaseActivity<PickupCarPresenter> implemen
         if (GlobalTemp.UPLOAD_FROM_PAGE != 1) return;
         if (event.getResultCode() == Activity.RESULT_OK && mPresenter != null) {
             // The new status is the event's request code, not taskStatus.
-            mPresenter.updateMissionStatus(event.getRequestCode(), GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP);
+            mPresenter.updateMissionStatus(event.getRequestCode(), stewardMissionId);
         } else {
             LogUtils.e("照片上传失败");
         }
