@@ -82,6 +82,7 @@ public class ImagePositionsActivity extends BaseActivity implements ImgPointAdap
     private int isException = 2;
     private List<Integer> hasFlawPoints;
     int commitCount;
+    boolean commitFailed;
     int imgSum;
     int imgSumUped;
     private BasePresenter presenter;
@@ -192,6 +193,7 @@ public class ImagePositionsActivity extends BaseActivity implements ImgPointAdap
         hasFlawPoints = new ArrayList<>();
         imgSum = 0;
         imgSumUped = 0;
+        if (flawPonts == null) return;
         for (int i = 0; i < flawPonts.length; i++) {
             if (flawPonts[i].getImgsCount() > 0) {
                 hasFlawPoints.add(i);
@@ -308,6 +310,7 @@ public class ImagePositionsActivity extends BaseActivity implements ImgPointAdap
     private void commit() {
         showProgressDetail("已上传0%");
         commitCount = 0;
+        commitFailed = false;
         if (isException == 1) {
             for (Integer index : hasFlawPoints) {
                 commitOneType(index);
@@ -328,6 +331,7 @@ public class ImagePositionsActivity extends BaseActivity implements ImgPointAdap
             @Override
             public void onFailure(int errorCode, String msg) {
                 commitCount++;
+                commitFailed = true;
                 LogUtils.e("flawPoint上传失败：" + errorCode + "msg:" + msg + "\n" + pointNames[typeIndex] + " commitCount：" + commitCount);
                 if (commitCount == hasFlawPoints.size()) {
                     dismissProgressDialog();
@@ -345,6 +349,7 @@ public class ImagePositionsActivity extends BaseActivity implements ImgPointAdap
 
                 if (commitCount == hasFlawPoints.size()) {
                     dismissProgressDialog();
+                    if (commitFailed) return;
                     PrefserHelper.removeImgState(drivingOrderId, daijiaStatus); // 上传成功移除记录
                     ToastUtils.showShort("提交成功");
                     EventBus.getDefault().post(new UpImgResultEvent(request, -1, GlobalTemp.UPLOAD_FROM_PAGE));
