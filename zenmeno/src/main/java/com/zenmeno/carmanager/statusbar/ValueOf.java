@@ -106,7 +106,7 @@ public class ValueOf {
      */
     public static boolean toBoolean(Object o, boolean defaultValue) {
         if (null == o)
-            return false;
+            return defaultValue;
 
         boolean result = defaultValue;
         try {
