@@ -37,7 +37,13 @@ public class BannerView extends FrameLayout {
         @Override
         public void run() {
             if (looping && adapter != null && adapter.getCount() > 1) {
-                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                int current = viewPager.getCurrentItem();
+                if (current + 1 >= VIRTUAL_COUNT) {
+                    // Back to the same page in the middle, so either way is open to a swipe again.
+                    current = VIRTUAL_COUNT / 2 - VIRTUAL_COUNT / 2 % adapter.getCount() + current % adapter.getCount();
+                    viewPager.setCurrentItem(current, false);
+                }
+                viewPager.setCurrentItem(current + 1);
                 handler.postDelayed(this, LOOP_DELAY);
             }
         }
