@@ -296,7 +296,7 @@ public class BatchSetHolidayActivity extends BaseActivity {
                 etPrice1.requestFocus();
                 etPrice1.selectAll();
                 etPrice1.setCursorVisible(true);
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -305,6 +305,7 @@ public class BatchSetHolidayActivity extends BaseActivity {
                             etPrice1.requestFocus();
                             inputManager.showSoftInput(etPrice1, 0);
                         }
+                        timer.cancel();
                     }
                 }, 200);
                 break;

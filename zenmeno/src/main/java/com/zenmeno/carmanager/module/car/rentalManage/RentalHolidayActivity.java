@@ -359,6 +359,7 @@ public class RentalHolidayActivity extends BaseActivity {
                             etPrice1.requestFocus();
                             inputManager.showSoftInput(etPrice1, 0);
                         }
+                        timer.cancel();
                     }
                 }, 200) ;
                 break;
