@@ -72,9 +72,9 @@ public class CarSourceAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // This hides the page instead of removing it and does not call super, so the fragment and
-        // its state stay in the manager. A fragment that was never added has no manager, hence the
-        // null check.
-        BaseFragment baseFragment = baseFragments[position];
+        // its state stay in the manager. It uses the passed object, which is the fragment the pager
+        // actually attached. A fragment that was never added has no manager, hence the null check.
+        BaseFragment baseFragment = (BaseFragment) object;
         if (baseFragment.getFragmentManager() != null) {
             baseFragment.getFragmentManager().beginTransaction().hide(baseFragment).commit();
         }
