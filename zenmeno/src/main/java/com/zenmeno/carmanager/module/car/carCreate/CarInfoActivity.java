@@ -443,7 +443,7 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
   private void showPopwindowSeat(){
     SinglePicker<String> picker;
     if (!TextUtils.isEmpty(finalSeats)){
-      picker = PickerUtils.createStringPicker(CarInfoActivity.this, sites, finalSeats);
+      picker = PickerUtils.createStringPicker(CarInfoActivity.this, sites, finalSeats + "座");
     } else {
       picker = PickerUtils.createStringPicker(CarInfoActivity.this, sites, "");
     }
@@ -481,7 +481,7 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
   private void showPopWindowDoor(){
     SinglePicker<String> picker;
     if (!TextUtils.isEmpty(finalDoor)){
-      picker = PickerUtils.createStringPicker(CarInfoActivity.this, doors, finalDoor);
+      picker = PickerUtils.createStringPicker(CarInfoActivity.this, doors, finalDoor + "门");
     } else {
       picker = PickerUtils.createStringPicker(CarInfoActivity.this, doors, "");
     }
