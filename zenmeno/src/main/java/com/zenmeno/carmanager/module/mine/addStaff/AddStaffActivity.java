@@ -158,7 +158,6 @@ public class AddStaffActivity extends BaseActivity<BasePresenter> {
                     @Override
                     public void onSuccess(String result) {
                         dismissProgressDialog();
-                        toast("验证码发送成功");
                         startTimer();
                     }
 
