@@ -52,7 +52,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder> {
     @NonNull
     @Override
     public CarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_car, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_car, viewGroup, false);
         return new CarViewHolder(view);
     }
 

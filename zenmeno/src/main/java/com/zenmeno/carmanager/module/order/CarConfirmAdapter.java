@@ -32,7 +32,7 @@ public class CarConfirmAdapter extends RecyclerView.Adapter<CarConfirmAdapter.CV
 
     @Override
     public CViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_car_confirm, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_car_confirm, parent, false);
         return new CViewHolder(view);
     }
 

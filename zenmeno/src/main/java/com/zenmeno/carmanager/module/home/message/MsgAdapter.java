@@ -40,7 +40,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.MsgViewHolder> {
 
     @Override
     public MsgViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_msg, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_msg, viewGroup, false);
         return new MsgViewHolder(view);
     }
 
