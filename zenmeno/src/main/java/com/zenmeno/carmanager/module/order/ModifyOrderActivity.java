@@ -334,7 +334,11 @@ public class ModifyOrderActivity extends BaseActivity<ModifyOrderPresenter> impl
         @Override
         public void afterTextChanged(Editable s) {
             // 金额改变后重新计算订单费用
-            refreshOrderFee();
+            try {
+                refreshOrderFee();
+            } catch (NumberFormatException e) {
+                // A partial amount such as a lone "." is left until it parses.
+            }
         }
     }
 
