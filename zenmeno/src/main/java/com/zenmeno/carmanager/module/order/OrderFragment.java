@@ -1003,12 +1003,14 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void accRenewSuccess() {
         ToastUtils.showLong("接受续单成功");
+        pageIndex = 0;
         refreshOrderList();
     }
 
     @Override
     public void refuseRenewSuccess() {
         ToastUtils.showLong("已拒绝续单");
+        pageIndex = 0;
         refreshOrderList();
     }
 
@@ -1126,6 +1128,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             }
             case "3": {
                 ToastUtils.showLong("操作成功");
+                pageIndex = 0;
                 refreshOrderList();
                 break;
             }
@@ -1149,6 +1152,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
+                        pageIndex = 0;
                         refreshOrderList();
                     }
                 })
@@ -1799,6 +1803,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(errorMsg);
         // A failed renew or return reloads the list, so the rows show the server state.
         if ("renew".equals(failFlag) || "updateReturn".equals(failFlag)) {
+            pageIndex = 0;
             refreshOrderList();
         }
     }
@@ -1902,6 +1907,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
      */
     @Override
     public void fillDriverUserInfoSuccess() {
+        pageIndex = 0;
         refreshOrderList();
         authDialog.dismiss();
     }

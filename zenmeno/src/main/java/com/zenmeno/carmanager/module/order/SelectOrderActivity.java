@@ -776,6 +776,7 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
             case "2":
             case "3":
                 ToastUtils.showLong("操作成功");
+                pageIndex = 0;
                 refreshOrderList();
                 break;
         }
@@ -959,6 +960,7 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
                         dialog.dismiss();
                         // The list is reloaded after the user acknowledges the error, so the rows
                         // reflect the server state.
+                        pageIndex = 0;
                         refreshOrderList();
                     }
                 }).create();
@@ -976,6 +978,7 @@ public class SelectOrderActivity extends BaseActivity<OrderPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_UPDATE_ORDER && resultCode == RESULT_OK) {
+            pageIndex = 0;
             refreshOrderList();
         }
     }
