@@ -1222,6 +1222,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 String dataString = intent.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
+                } else {
+                    results = new Uri[]{imageUri};
                 }
             }
         }
