@@ -75,7 +75,7 @@ public class ChargeDetailsActivity extends BaseActivity<ChargeDetailsPresenter> 
     }
 
     private static String money(float amount) {
-        return "¥ " + CommonUtils.bdFormat(new BigDecimal(amount));
+        return "¥ " + CommonUtils.bdFormat(new BigDecimal(Float.toString(amount)));
     }
 
 }
