@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -68,7 +69,7 @@ public class MsgPushReceiver extends BroadcastReceiver {
                         "&stewardComId=" + Constants.STEWARDCOM_ID +
                         "&loginUserId=" + Constants.USER_ID +
                         "&partner=3000001" + "&clientVersion=" + AppConfigInfo.app_version
-                        + "&stewardComName=" + PrefserHelper.getStewardNickName();
+                        + "&stewardComName=" + Uri.encode(PrefserHelper.getStewardNickName());
 
                 i.putExtra("url", APIURL.returnUrl(url));
                 i.putExtra("title", "找车");

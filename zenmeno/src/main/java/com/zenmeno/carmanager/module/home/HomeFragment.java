@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                             if (position == 1) {
                                 Intent intent = new Intent();
                                 intent.setClass(getContext(), WebViewActivity.class);
-                                String urlParam = "h5Page/dist/index.html#/findCar/findCar?token=" + Constants.TOKEN+ "&stewardComId="+Constants.STEWARDCOM_ID+"&loginUserId="+Constants.USER_ID+"&partner=3000001&clientVersion="+ AppConfigInfo.app_version+"&stewardComName="+PrefserHelper.getStewardNickName();
+                                String urlParam = "h5Page/dist/index.html#/findCar/findCar?token=" + Constants.TOKEN+ "&stewardComId="+Constants.STEWARDCOM_ID+"&loginUserId="+Constants.USER_ID+"&partner=3000001&clientVersion="+ AppConfigInfo.app_version+"&stewardComName="+Uri.encode(PrefserHelper.getStewardNickName());
                                 intent.putExtra("url", APIURL.returnUrl(urlParam));
                                 intent.putExtra("title", "找车");
                                 intent.putExtra("noCache", true);

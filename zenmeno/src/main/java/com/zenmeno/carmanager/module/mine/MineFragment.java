@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -324,14 +325,14 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
                 intent = new Intent();
                 intent.setClass(getContext(), WebViewActivity.class);
-                // Values are concatenated without URL encoding, so none of them may contain '&',
-                // '#' or '='.
+                // The company name is URL-encoded; the other values are concatenated as they are,
+                // so none of them may contain '&', '#' or '='.
                 String searchUrl = "h5Page/dist/index.html#/findCar/findCar?token=" + Constants.TOKEN
                         + "&stewardComId=" + Constants.STEWARDCOM_ID
                         + "&loginUserId=" + Constants.USER_ID
                         + "&partner=3000001"
                         + "&clientVersion=" + AppConfigInfo.app_version
-                        + "&stewardComName=" + PrefserHelper.getStewardNickName();
+                        + "&stewardComName=" + Uri.encode(PrefserHelper.getStewardNickName());
                 intent.putExtra("url", APIURL.returnUrl(searchUrl));
                 intent.putExtra("title", "找车");
                 intent.putExtra("noCache", true);
