@@ -95,6 +95,7 @@ public class GpsImgShowActivity extends BaseActivity {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         dismissProgressDialog();
+                        toast(msg);
                     }
                 }));
     }
