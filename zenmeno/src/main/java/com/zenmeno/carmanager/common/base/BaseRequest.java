@@ -62,8 +62,8 @@ public class BaseRequest {
          * 清空参数
          */
         public ParameterBuilder clear() {
-            // Clears only the top-level fields, including the fixed ones; the data map is kept.
-            params.clear();
+            // Clears the added data fields; the fixed top-level fields stay.
+            map.clear();
             return this;
         }
 
