@@ -54,7 +54,7 @@ class PrivacyFragment: BaseFragment<FragmentPrivacyBinding>(R.layout.fragment_pr
         //设置是否能够访问文件
         webSettings.allowFileAccess = true
         // 允许 https 页面加载 http 内容
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 设置是否支持缩放
         webSettings.setSupportZoom(true)
         //是否使用其内置的缩放机制
