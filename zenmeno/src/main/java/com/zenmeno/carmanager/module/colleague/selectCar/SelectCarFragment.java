@@ -410,7 +410,6 @@ public class SelectCarFragment extends BaseFragment<SelectCarPresenter> implemen
             request.setPageIndex("" + page);
         }
         loadingMore = false;
-        getActivity();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore(0, false, false);
     }
