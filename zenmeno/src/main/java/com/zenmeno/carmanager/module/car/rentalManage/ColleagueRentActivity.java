@@ -377,7 +377,7 @@ public class ColleagueRentActivity extends BaseActivity<BasePresenter> {
                         }
                         dismissProgressDialog();
                         toast("同行出租设置保存成功");
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 

@@ -409,9 +409,9 @@ public class RenewalActivity extends BaseActivity<RenewalPresenter> implements R
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. onResume follows this callback and skips its reload, so only
-        // the computed price sets the screen.
-        if (requestCode == 133 && resultCode == -1) {
+        // onResume follows this callback and skips its reload, so only the computed price sets the
+        // screen.
+        if (requestCode == 133 && resultCode == RESULT_OK) {
             this.mSkipResumeLoad = true;
             setStartAndEndTime(intent.getStringExtra("startTime"), intent.getStringExtra("endTime"));
             this.mPresenter.computeOrderReletPrice(this.mOrderNo, this.mStartTime, this.mEndTime);

@@ -210,16 +210,16 @@ public class ImageChooseActivity extends BaseActivity<BasePresenter> implements 
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            // Camera result; -1 is Activity.RESULT_OK.
+            // Camera result.
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     loadingShow("图片压缩中");
                     pictureProcessingUtil.dealWithResultNotCrop(2,
                             data);
                 }
                 break;
             case 909:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     selectedImgUri = Matisse.obtainResult(data);
                     // count must be set before processing starts so onResults can tell when the
                     // last image is done.
