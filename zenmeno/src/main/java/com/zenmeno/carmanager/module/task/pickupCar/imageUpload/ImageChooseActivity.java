@@ -211,14 +211,14 @@ public class ImageChooseActivity extends BaseActivity<BasePresenter> implements 
 
         switch (requestCode) {
             // Camera result.
-            case 2:
+            case PictureProcessingUtil.PICTURE_CAMERA:
                 if (resultCode == RESULT_OK) {
                     loadingShow("图片压缩中");
-                    pictureProcessingUtil.dealWithResultNotCrop(2,
+                    pictureProcessingUtil.dealWithResultNotCrop(PictureProcessingUtil.PICTURE_CAMERA,
                             data);
                 }
                 break;
-            case 909:
+            case TakePhotoUtils.REQUEST_CODE_CHOOSE:
                 if (resultCode == RESULT_OK) {
                     selectedImgUri = Matisse.obtainResult(data);
                     // count must be set before processing starts so onResults can tell when the
