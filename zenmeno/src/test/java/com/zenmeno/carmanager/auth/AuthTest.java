@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 4, jobs 4-8: log in by password or SMS code, register, set the password, and the
+ * Log in by password or SMS code, register, set the password, and the
  * privacy-version popup, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

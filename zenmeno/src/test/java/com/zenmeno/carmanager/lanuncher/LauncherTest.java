@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, jobs 9-12: the main screen, the update check and download, push messages and logging
+ * The main screen, the update check and download, push messages and logging
  * out (errcode 14: logged in on another phone), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

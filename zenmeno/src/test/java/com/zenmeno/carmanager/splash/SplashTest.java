@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, jobs 1-3: the splash screen's routing, the consent screen and the guide.
+ * The splash screen's routing, the consent screen and the guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends ServerTestCase {

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 4: the address picker searches places of the city over the map stand-in and returns
+ * The address picker searches places of the city over the map stand-in and returns
  * the one picked (refusing another city's); the route screen draws the walk to the car and hands
  * navigation to the map app chosen.
  */

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 5: the pay screen shows the amount and the time left; Alipay (the stand-in) answers
+ * The pay screen shows the amount and the time left; Alipay (the stand-in) answers
  * unpaid and the screen says so; once the time is up it takes no payment.
  */
 @RunWith(RobolectricTestRunner.class)

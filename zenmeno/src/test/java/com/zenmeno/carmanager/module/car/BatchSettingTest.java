@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, job 9: batch settings — pick cars, a shop and a daily price, save.
+ * Batch settings — pick cars, a shop and a daily price, save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchSettingTest extends ServerTestCase {

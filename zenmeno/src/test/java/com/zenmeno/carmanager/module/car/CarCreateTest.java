@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, job 3: adding a car from the cars tab: the licence photo through the OCR camera, the
+ * Adding a car from the cars tab: the licence photo through the OCR camera, the
  * licence read on the server, the confirmed fields creating the car; without a shop, the dialog
  * that copies the PC link.
  */

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, job 4: completing a car's model information (brand, model, year, displacement from the
+ * Completing a car's model information (brand, model, year, displacement from the
  * catalogue, gearbox and the other fields); the save answers 201 (start renting) or 202 (set a
  * price first).
  */

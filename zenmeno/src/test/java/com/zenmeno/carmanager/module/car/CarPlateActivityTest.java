@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 6: the plate prefix picker reads assets/car_plate.properties, lists the areas by the
+ * The plate prefix picker reads assets/car_plate.properties, lists the areas by the
  * first letter of their pinyin and hands the tapped prefix back.
  */
 @RunWith(RobolectricTestRunner.class)

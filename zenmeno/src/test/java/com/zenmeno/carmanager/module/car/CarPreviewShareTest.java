@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, job 7: the car preview loads the car from the server; the share card shows the car
+ * The car preview loads the car from the server; the share card shows the car
  * it is handed.
  */
 @RunWith(RobolectricTestRunner.class)

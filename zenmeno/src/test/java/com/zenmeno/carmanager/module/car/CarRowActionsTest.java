@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, job 2: the row actions of the cars tab: start and pause renting (with the refusal
+ * The row actions of the cars tab: start and pause renting (with the refusal
  * dialog), permanent delisting from the more menu, and the rows that open web pages.
  */
 @RunWith(RobolectricTestRunner.class)

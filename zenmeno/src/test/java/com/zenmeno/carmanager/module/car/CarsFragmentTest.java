@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, jobs 1-2: the cars tab lists the company's cars in pages of 10 and narrows them by
+ * The cars tab lists the company's cars in pages of 10 and narrows them by
  * search text and by shop.
  */
 @RunWith(RobolectricTestRunner.class)

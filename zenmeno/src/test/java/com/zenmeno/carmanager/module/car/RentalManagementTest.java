@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, job 8: rental management (shop picker), peer rent, holiday prices and the no-rent
+ * Rental management (shop picker), peer rent, holiday prices and the no-rent
  * calendar, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

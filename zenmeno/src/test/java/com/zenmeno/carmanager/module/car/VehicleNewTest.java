@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 6, job 5: a car's model through the VehicleApi cascade, the shop price chosen for it, and
+ * A car's model through the VehicleApi cascade, the shop price chosen for it, and
  * the save (201 start renting, 202 set a price first).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 2: the charge tab asks the server for the station page of the device's place and
+ * The charge tab asks the server for the station page of the device's place and
  * loads it with the visit's seq in the user agent, sends its links where they belong, and scans a
  * QR code for the page.
  */

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 3: the screen for a steward without a company cannot be left by back; it opens the
+ * The screen for a steward without a company cannot be left by back; it opens the
  * create-company page, explains how to join, and logs out.
  */
 @RunWith(RobolectricTestRunner.class)

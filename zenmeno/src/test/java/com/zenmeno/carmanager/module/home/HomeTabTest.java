@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 1: the home tab resolves the steward's company (none, one, several, switch), shows
+ * The home tab resolves the steward's company (none, one, several, switch), shows
  * the company's order and car figures, loads its stores, shows the find-car banner and the unread
  * badge.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 7: the admin adds a staff member by phone and SMS code; a short phone or code is
+ * The admin adds a staff member by phone and SMS code; a short phone or code is
  * refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)

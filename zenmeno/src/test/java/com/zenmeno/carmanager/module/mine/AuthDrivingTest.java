@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 10 (driving licence): the automatic check takes name and licence number; a refused
+ * The driving licence check: the automatic check takes name and licence number; a refused
  * number shows the reason and leads to the manual check, whose two photos are uploaded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 6: the invite hub opens the owner invite, whose mini-program QR comes from the
+ * The invite hub opens the owner invite, whose mini-program QR comes from the
  * steward's invite code and is shared to Moments as a poster; the renter invite shows its QR.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 9: log off checks the account, sends a code, and with the code logs the account off
+ * Log off checks the account, sends a code, and with the code logs the account off
  * and shows the result panel (its exit button ends the process, so it is not pressed here).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 4 (and the points page of job 6): the mine tab shows the steward's header, builds
+ * The mine tab (and its points page) shows the steward's header, builds
  * its menu from the server's config, opens the header entries, and picks a store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 10 (part): the steward's details come from the server ("暂无" where it has none),
+ * The steward's details come from the server ("暂无" where it has none),
  * the wallet shows its rule, and my QR code shows the app and mini-program codes.
  */
 @RunWith(RobolectricTestRunner.class)

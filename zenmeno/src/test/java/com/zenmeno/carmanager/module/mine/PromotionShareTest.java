@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 5: the mine tab shares the company's cars to WeChat (not installed on this phone,
+ * The mine tab shares the company's cars to WeChat (not installed on this phone,
  * which the WeChat SDK reports), shows the promotion QR codes and saves one to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

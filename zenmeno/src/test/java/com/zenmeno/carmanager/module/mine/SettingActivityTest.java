@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 8: settings shows the version, opens the agreement page, and changes the password
+ * Settings shows the version, opens the agreement page, and changes the password
  * (code, verify, new password twice), which logs out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 7, jobs 1, 2 and 4: the orders tab lists company 1's orders by status tab, in pages of 10,
+ * The orders tab lists company 1's orders by status tab, in pages of 10,
  * and its rows hand a car over, fill a driver, answer renewal requests and locate the car.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 7, jobs 3, 5 to 11: searching orders, the order detail, the fee detail and end-time
+ * Searching orders, the order detail, the fee detail and end-time
  * screens, modifying an unpaid order, deposit deductions and refund times, commenting a tenant,
  * changing a clashing order's car and pricing a renewal, each against the server's orders.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 8, job 3: install devices — detail, plate check, device checklist, golo binding and its
+ * Install devices — detail, plate check, device checklist, golo binding and its
  * online check, against the server stand-in (task 301: golo box 1 + GPS 2 for 粤B12345).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 8, job 5: pickup/return — the status steps, the way into the photo flow and the handover
+ * Pickup/return — the status steps, the way into the photo flow and the handover
  * photos, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

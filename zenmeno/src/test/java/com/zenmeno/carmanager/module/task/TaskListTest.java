@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 8, jobs 1 and 2: the task list in its host (tabs, type popup, paging, unread badge) and
+ * The task list in its host (tabs, type popup, paging, unread badge) and
  * opening a task by its type, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 8, job 4: violation assist — the detail and its handling choices, the voucher screens,
+ * Violation assist — the detail and its handling choices, the voucher screens,
  * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

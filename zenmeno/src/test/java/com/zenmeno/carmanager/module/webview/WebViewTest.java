@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 3: the web view opens WebUtil's pages with their URLs and title bars, and every
+ * The web view opens WebUtil's pages with their URLs and title bars, and every
  * bridge function the H5 pages call does its part.
  */
 @RunWith(RobolectricTestRunner.class)

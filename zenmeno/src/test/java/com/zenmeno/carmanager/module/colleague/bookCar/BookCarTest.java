@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 1: booking a peer car shows its prices and the rent of the period, needs the
+ * Booking a peer car shows its prices and the rent of the period, needs the
  * agreement, books it on the server and leads to payment; a taken period or a car gone is refused.
  */
 @RunWith(RobolectricTestRunner.class)

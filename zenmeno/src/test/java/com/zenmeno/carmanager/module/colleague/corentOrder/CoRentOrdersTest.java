@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 1: the co-rent orders of the steward as renter (role 1) or as owner (role 2), by
+ * The co-rent orders of the steward as renter (role 1) or as owner (role 2), by
  * status tab, with the action each status allows, the order detail and its fee detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 1: the car search lists company 2's peer cars for the period, one row per model with
+ * The car search lists company 2's peer cars for the period, one row per model with
  * its companies under it, filters them, pages them by 10 and books from a company row.
  */
 @RunWith(RobolectricTestRunner.class)

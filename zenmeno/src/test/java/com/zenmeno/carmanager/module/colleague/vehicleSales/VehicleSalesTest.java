@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 9, job 1: the car source tab of the launcher shows its one page, the vehicle-sales contract
+ * The car source tab of the launcher shows its one page, the vehicle-sales contract
  * images the server keeps, between a header and a footer row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 5, job 2: the message types show their unread counts; a type's list comes 10 at a time,
+ * The message types show their unread counts; a type's list comes 10 at a time,
  * is marked read, and a "findCar" message opens the find-car page.
  */
 @RunWith(RobolectricTestRunner.class)
