@@ -4,11 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
@@ -21,6 +28,7 @@ import com.talritix.carmanager.AppApplication
 import com.talritix.carmanager.AppTestCase
 import com.talritix.carmanager.R
 import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -162,6 +171,34 @@ class BridgeTest : AppTestCase() {
         val picked = Uri.parse("content://media/external/images/media/7")
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(picked))
         assertEquals(listOf(picked), answer!!.toList())
+    }
+
+    @Test
+    fun theFileChooserAnswersThePhotoTheCameraTook() {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        // a target-29 app's file output reaches the camera as the media store's Uri for that file
+        var photo: File? = null
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+                photo = File(arg!!)
+                return Bundle().apply { putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8")) }
+            }
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        }.apply { attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY }) })
+        val (activity, shell) = openShell()
+        var answer: Array<Uri>? = emptyArray()
+        shadowOf(shell.b.webView).webChromeClient.onShowFileChooser(shell.b.webView, ValueCallback { answer = it }, null)
+        val chooser = started(activity)
+        photo!!.writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent())
+        assertEquals(listOf(Uri.fromFile(photo)), answer?.toList())
     }
 
     private class Request(private val host: String) : PermissionRequest() {

@@ -123,4 +123,25 @@ class LogOffTest : AppTestCase() {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
         assertNull(codeDialog())
     }
+
+    @Test
+    fun reopeningTheCodeDialogOffersResendAgainWithoutLoading() {
+        signIn(newAccount())
+        val (_, logOff) = openLogOff()
+        logOff.b.bnCommit.performClick()
+        waitUntil { codeDialog() != null }
+        val dialog = codeDialog()!!
+        val resend = dialog.findViewById<TextView>(R.id.tv_resend)
+        resend.performClick()
+        waitUntil { !resend.isClickable }
+
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        val showing = { ShadowDialog.getShownDialogs().filter { it.isShowing }.toSet() }
+        val under = showing()
+        logOff.b.bnCommit.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(resend.isClickable)
+        assertEquals("重新获取", resend.text.toString())
+        assertEquals(under + dialog, showing())
+    }
 }

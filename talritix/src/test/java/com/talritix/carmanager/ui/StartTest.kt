@@ -1,5 +1,6 @@
 package com.talritix.carmanager.ui
 
+import android.os.Bundle
 import com.talritix.carmanager.AppApplication
 import com.talritix.carmanager.AppTestCase
 import com.talritix.carmanager.R
@@ -34,5 +35,19 @@ class StartTest : AppTestCase() {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(R.id.web_view, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun leavingDuringTheWelcomeStaysThereAndMovesOnWhenBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = navController(controller.get(), R.id.nav_host_fragment_activity_main)
+        controller.pause().saveInstanceState(Bundle()).stop()
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(R.id.navigation_welcome, nav.currentDestination?.id)
+
+        controller.start().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.require, nav.currentDestination?.id)
     }
 }
