@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.car.carPreview.CarPreviewActivity;
 
@@ -52,6 +53,21 @@ public class CarPreviewShareTest extends ServerTestCase {
 
         assertEquals("大众 朗逸", ((TextView) activity.findViewById(R.id.tv_carname)).getText().toString());
         assertEquals("2021年款", ((TextView) activity.findViewById(R.id.tv_year)).getText().toString());
+        assertEquals("150元/天", ((TextView) activity.findViewById(R.id.tv_car_rentprice)).getText().toString());
+    }
+
+    @Test
+    public void shareCardOpensForACarWithoutPictures() {
+        JsonObject json = CarTestServer.car(server, 1004);
+        json.remove("carIMG");
+        json.remove("picPath");
+        json.addProperty("picArr", "");
+        CarInfoData car = new Gson().fromJson(json, CarInfoData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarShareActivity.class).putExtra("carInfoData", car);
+        CarShareActivity activity = Robolectric.buildActivity(CarShareActivity.class, intent).setup().get();
+        shadowMainLooper().idle();
+
+        assertEquals("大众 朗逸", ((TextView) activity.findViewById(R.id.tv_carname)).getText().toString());
         assertEquals("150元/天", ((TextView) activity.findViewById(R.id.tv_car_rentprice)).getText().toString());
     }
 }

@@ -8,9 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
 import com.zenmeno.carmanager.module.webview.WebViewActivity;
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -115,6 +120,24 @@ public class CarRowActionsTest extends ServerTestCase {
         TestServer.tap("永久下架");
         assertEquals("车辆还有未完成的订单，无法永久下架", TestServer.toast());
         assertEquals("1", CarTestServer.car(server, 1009).get("vehSaveState").getAsString());
+    }
+
+    @Test
+    public void moreMenuOpensForACarWithoutAVerifyState() {
+        synchronized (server.state()) {
+            server.state().cars.stream().filter(c -> "1001".equals(State.str(c, "vehId"))).findFirst().orElseThrow()
+                    .remove("vehVerifyState");
+        }
+        openCarsTab();
+        click(row("粤B12345").findViewById(R.id.tv_more));
+        List<View> windows = TestServer.windows();
+        View menu = windows.get(windows.size() - 1);
+        assertNotNull(TestServer.textView(menu, "永久下架"));
+        assertNull(TestServer.textView(menu, "暂停出租"));
+        synchronized (server.state()) {
+            server.state().cars.stream().filter(c -> "1001".equals(State.str(c, "vehId"))).findFirst().orElseThrow()
+                    .addProperty("vehVerifyState", "3");
+        }
     }
 
     @Test

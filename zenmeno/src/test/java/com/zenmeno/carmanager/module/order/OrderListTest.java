@@ -107,6 +107,16 @@ public class OrderListTest extends ServerTestCase {
     }
 
     @Test
+    public void aRowCountdownEndingAfterTheSecondPageShowsTheFirstPageAgain() {
+        waitFor(() -> adapter().getData().size() == 10);
+        row(list, 10);
+        waitFor(() -> adapter().getData().size() == 13);
+        fragment.onCountDownEnd(1, "");
+        waitFor(() -> adapter().getData().size() != 13);
+        assertEquals(10, adapter().getData().size());
+    }
+
+    @Test
     public void handsTheCarOverAfterTheDateAndLicenceChecksThenTakesItBack() {
         tab(2);
         waitFor(() -> adapter().getData().size() == 4);

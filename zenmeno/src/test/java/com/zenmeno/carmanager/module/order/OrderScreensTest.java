@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.module.order.renewal.RenewalActivity;
 import com.zenmeno.carmanager.module.order.renewal.RenewalRecordsActivity;
@@ -43,6 +45,7 @@ import static com.zenmeno.carmanager.module.order.OrderTestServer.field;
 import static com.zenmeno.carmanager.module.order.OrderTestServer.row;
 import static com.zenmeno.carmanager.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -114,6 +117,22 @@ public class OrderScreensTest extends ServerTestCase {
         waitFor(modify::isFinishing);
         assertEquals("500", field(server, "ZD2026121500001", "orderCostLease"));
         assertEquals("640.00", field(server, "ZD2026121500001", "orderCostTotal"));
+    }
+
+    @Test
+    public void aPercentageCouponTakesItsShareOffTheRent() {
+        synchronized (server.state()) {
+            server.state().orders.stream().filter(o -> "ZD2026121500001".equals(State.str(o, "orderNo"))).findFirst().orElseThrow()
+                    .add("coupons", JsonParser.parseString("[{\"couponDiscountType\": \"2\", \"couponProfitAmount\": \"0.80\", \"couponAmount\": \"0\"}]"));
+        }
+        ModifyOrderActivity modify = Robolectric.buildActivity(ModifyOrderActivity.class,
+                intent(ModifyOrderActivity.class, "orderNo", "ZD2026121500001")).setup().get();
+        EditText rent = modify.findViewById(R.id.etRent);
+        waitFor(() -> rent.getText().length() > 0);
+        assertEquals("8.00折", ((TextView) modify.findViewById(R.id.tv_coupon_one)).getText().toString());
+
+        rent.setText("100");
+        assertEquals("250.00", ((TextView) modify.findViewById(R.id.tvOrderRealCost)).getText().toString());
     }
 
     @Test
@@ -276,6 +295,20 @@ public class OrderScreensTest extends ServerTestCase {
         assertEquals("200.00", deduction.get("deductAmount").getAsString());
         assertEquals("车身划痕维修", deduction.get("deductReson").getAsString());
         assertEquals(1, deduction.getAsJsonArray("imageUrlArr").size());
+    }
+
+    @Test
+    public void aLoneDecimalPointAsTheDeductionLeavesTheButtonOff() {
+        DepositModifyActivity modify = Robolectric.buildActivity(DepositModifyActivity.class,
+                intent(DepositModifyActivity.class, "orderNo", "ZD2026121200006")
+                        .putExtra("modifyType", 1).putExtra("depositType", 1)).setup().get();
+        EditText amount = modify.findViewById(R.id.etFirst);
+        waitFor(() -> amount.getHint().toString().startsWith("最大"));
+        amount.setText(".");
+        shadowMainLooper().idle();
+        assertEquals(".", amount.getText().toString());
+        assertFalse(modify.isFinishing());
+        assertFalse(modify.findViewById(R.id.btnModify).isClickable());
     }
 
     @Test

@@ -83,6 +83,17 @@ public class PickupCarTest extends ServerTestCase {
     }
 
     @Test
+    public void theStepGoesToTheTaskShownAfterAnotherTaskWasOpened() {
+        PickupCarActivity a = open("501", "9001");
+        GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP = "505";
+        Button step = a.findViewById(R.id.button_do);
+        step.performClick();
+        waitFor(() -> "抵达取车点".equals(step.getText().toString()));
+        assertEquals("2", TaskTestServer.task(server, "501").get("missionDaijiaStatus").getAsString());
+        assertEquals("2", TaskTestServer.task(server, "505").get("missionDaijiaStatus").getAsString());
+    }
+
+    @Test
     public void takingTheCarUploadsFourPhotosAndAFlawThenTheCodeTheTenantGotMovesTheStepOn() throws Exception {
         PickupCarActivity a = open("502", "9002");
         Button step = a.findViewById(R.id.button_do);
