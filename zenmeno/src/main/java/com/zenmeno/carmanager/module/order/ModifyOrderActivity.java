@@ -291,11 +291,12 @@ public class ModifyOrderActivity extends BaseActivity<ModifyOrderPresenter> impl
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // When a field loses focus empty, it is set to "0". The watcher then recomputes the total.
+        // When a field loses focus empty or holding a lone ".", it is set to "0". The watcher then
+        // recomputes the total.
         if (!hasFocus) {
             EditText et = (EditText) v;
             //判断如果EditText没有输入任何内容，则赋值为0
-            if (TextUtils.isEmpty(et.getText())) {
+            if (TextUtils.isEmpty(et.getText()) || TextUtils.equals(".", et.getText())) {
                 et.setText("0");
             }
         }
