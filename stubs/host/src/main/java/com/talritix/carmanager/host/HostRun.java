@@ -166,7 +166,10 @@ public class HostRun {
             }
             case "type": {
                 String[] t = rest.split("\\s+", 2);
-                ((TextView) find(t[0])).setText(t.length > 1 ? t[1] : "");
+                TextView field = (TextView) find(t[0]);
+                // a phone types only into the field that has the focus
+                field.requestFocus();
+                field.setText(t.length > 1 ? t[1] : "");
                 break;
             }
             case "sms":
