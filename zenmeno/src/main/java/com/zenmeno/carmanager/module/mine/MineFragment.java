@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -324,14 +325,14 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
                 intent = new Intent();
                 intent.setClass(getContext(), WebViewActivity.class);
-                // Values are concatenated without URL encoding, so none of them may contain '&',
-                // '#' or '='.
+                // The company name is URL-encoded; the other values are concatenated as they are,
+                // so none of them may contain '&', '#' or '='.
                 String searchUrl = "h5Page/dist/index.html#/findCar/findCar?token=" + Constants.TOKEN
                         + "&stewardComId=" + Constants.STEWARDCOM_ID
                         + "&loginUserId=" + Constants.USER_ID
                         + "&partner=3000001"
                         + "&clientVersion=" + AppConfigInfo.app_version
-                        + "&stewardComName=" + PrefserHelper.getStewardNickName();
+                        + "&stewardComName=" + Uri.encode(PrefserHelper.getStewardNickName());
                 intent.putExtra("url", APIURL.returnUrl(searchUrl));
                 intent.putExtra("title", "找车");
                 intent.putExtra("noCache", true);
@@ -541,6 +542,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             // The thumbnail is a 150×150 copy. bmpToByte recycles it, not the source it was scaled
             // from.
             bitmap = Bitmap.createScaledBitmap(userIcon, 150, 150, true);
+            if (bitmap == userIcon) {
+                bitmap = userIcon.copy(Bitmap.Config.ARGB_8888, false);
+            }
         }else{
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_foreground);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
@@ -608,6 +612,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         Bitmap bitmap;
         if (userIcon != null) {
             bitmap = Bitmap.createScaledBitmap(userIcon, 150, 150, true);
+            if (bitmap == userIcon) {
+                bitmap = userIcon.copy(Bitmap.Config.ARGB_8888, false);
+            }
         }else{
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_foreground);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
@@ -1074,6 +1081,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * URLs in stewardInfo, which must be non-null for those types.
      */
     private void showPdialog(int type) {
+        if (type != 0 && stewardInfo == null) {
+            Toast.makeText(getActivity(), "数据加载中请稍后!", Toast.LENGTH_SHORT).show();
+            presenter.getUserInfo();
+            return;
+        }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_product,null);
         ImageView qrview = (ImageView) view.findViewById(R.id.iv_qr);
         view.findViewById(R.id.bn_save).setOnClickListener(new View.OnClickListener() {

@@ -291,11 +291,12 @@ public class ModifyOrderActivity extends BaseActivity<ModifyOrderPresenter> impl
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // When a field loses focus empty, it is set to "0". The watcher then recomputes the total.
+        // When a field loses focus empty or holding a lone ".", it is set to "0". The watcher then
+        // recomputes the total.
         if (!hasFocus) {
             EditText et = (EditText) v;
             //判断如果EditText没有输入任何内容，则赋值为0
-            if (TextUtils.isEmpty(et.getText())) {
+            if (TextUtils.isEmpty(et.getText()) || TextUtils.equals(".", et.getText())) {
                 et.setText("0");
             }
         }
@@ -334,7 +335,11 @@ public class ModifyOrderActivity extends BaseActivity<ModifyOrderPresenter> impl
         @Override
         public void afterTextChanged(Editable s) {
             // 金额改变后重新计算订单费用
-            refreshOrderFee();
+            try {
+                refreshOrderFee();
+            } catch (NumberFormatException e) {
+                // A partial amount such as a lone "." is left until it parses.
+            }
         }
     }
 
@@ -368,11 +373,11 @@ public class ModifyOrderActivity extends BaseActivity<ModifyOrderPresenter> impl
                 if (couponInfoList.get(0).getCouponDiscountType().equals("1")) {
                     coupon = 0.00 - Double.valueOf(couponInfoList.get(0).getCouponProfitAmount());
                 } else {
-                    // Rent divided by the rate is the discounted rent. Rent 100 at rate 1.25 gives
+                    // Rent times the rate is the discounted rent. Rent 100 at rate 0.8 gives
                     // 80, so the coupon is -20.
                     double discountRate = Double.valueOf(couponInfoList.get(0).getCouponProfitAmount());
-                    double zujinAmount = Double.valueOf(zujin);
-                    double discountAMount = zujinAmount / discountRate;
+                    double zujinAmount = Double.valueOf(zujin.isEmpty() ? "0" : zujin);
+                    double discountAMount = zujinAmount * discountRate;
                     coupon = 0.00 - (zujinAmount - discountAMount);
                 }
             } else if (couponInfoList.size() == 2) {

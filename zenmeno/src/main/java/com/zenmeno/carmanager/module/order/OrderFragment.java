@@ -748,6 +748,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         // Reloads on every resume, which also covers returning from the web pages and activities
         // started here. It is skipped until STEWARDCOM_ID is known.
         if (Constants.STEWARDCOM_ID != null && !Constants.STEWARDCOM_ID.isEmpty()) {
+            pageIndex = 0;
             refreshOrderList();
         }
     }
@@ -1002,12 +1003,14 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void accRenewSuccess() {
         ToastUtils.showLong("接受续单成功");
+        pageIndex = 0;
         refreshOrderList();
     }
 
     @Override
     public void refuseRenewSuccess() {
         ToastUtils.showLong("已拒绝续单");
+        pageIndex = 0;
         refreshOrderList();
     }
 
@@ -1125,6 +1128,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             }
             case "3": {
                 ToastUtils.showLong("操作成功");
+                pageIndex = 0;
                 refreshOrderList();
                 break;
             }
@@ -1148,6 +1152,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
+                        pageIndex = 0;
                         refreshOrderList();
                     }
                 })
@@ -1500,6 +1505,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     public void updateStatusSuccess(String msg) {
         dismissProgressDialog();
         LogUtils.d("updateStatusSuccess refreshOrderList");
+        pageIndex = 0;
         refreshOrderList();
     }
 
@@ -1674,7 +1680,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     */
     @Override
     public void initOrderListSuccess(OrderBean bean, String type) {
-        ((LauncherActivity) getActivity()).orderIndex = -1;
+        if (getActivity() != null) {
+            ((LauncherActivity) getActivity()).orderIndex = -1;
+        }
         // The orderIndex reset just above runs before this check, so a launcher preset from
         // setUserVisibleHint is used for one load only. Replies that arrive after the fragment is
         // detached are dropped.
@@ -1738,7 +1746,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 orderAdapter.loadMoreEnd();
                 defaultLoadMoreView.setLoadMoreStatus(4);
             } else {
+                int start = orderListBeans.size();
                 orderListBeans.addAll(bean.getOrderList());
+                orderAdapter.notifyItemRangeInserted(start, bean.getOrderList().size());
                 orderAdapter.loadMoreComplete();
             }
         }
@@ -1793,6 +1803,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show(errorMsg);
         // A failed renew or return reloads the list, so the rows show the server state.
         if ("renew".equals(failFlag) || "updateReturn".equals(failFlag)) {
+            pageIndex = 0;
             refreshOrderList();
         }
     }
@@ -1807,6 +1818,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
 
         // 停止订单计时器的定时
         TimerTaskUtils.stopTimer();
+        if (countDownTimer_renew != null) {
+            countDownTimer_renew.cancel();
+            countDownTimer_renew = null;
+        }
     }
 
     /*
@@ -1840,8 +1855,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
      */
     @Override
     public void onCountDownEnd(int countDownId, String orderNo) {
-        // A row countdown reaching zero reloads with the current pageIndex.
+        // A row countdown reaching zero reloads from page 0.
         LogUtils.d("onCountDownEnd refreshOrderList " + countDownId);
+        pageIndex = 0;
         refreshOrderList();
     }
 
@@ -1891,6 +1907,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
      */
     @Override
     public void fillDriverUserInfoSuccess() {
+        pageIndex = 0;
         refreshOrderList();
         authDialog.dismiss();
     }

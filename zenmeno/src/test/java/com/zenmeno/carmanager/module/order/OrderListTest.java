@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 7, jobs 1, 2 and 4: the orders tab lists company 1's orders by status tab, in pages of 10,
+ * The orders tab lists company 1's orders by status tab, in pages of 10,
  * and its rows hand a car over, fill a driver, answer renewal requests and locate the car.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,16 @@ public class OrderListTest extends ServerTestCase {
         filter.findViewById(R.id.rb_yfz).performClick();
         waitFor(() -> adapter().getData().size() == 1);
         assertEquals("ZD2026120300011", adapter().getData().get(0).getOrderNo());
+    }
+
+    @Test
+    public void aRowCountdownEndingAfterTheSecondPageShowsTheFirstPageAgain() {
+        waitFor(() -> adapter().getData().size() == 10);
+        row(list, 10);
+        waitFor(() -> adapter().getData().size() == 13);
+        fragment.onCountDownEnd(1, "");
+        waitFor(() -> adapter().getData().size() != 13);
+        assertEquals(10, adapter().getData().size());
     }
 
     @Test

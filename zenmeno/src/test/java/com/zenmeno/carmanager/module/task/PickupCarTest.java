@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
- * Issue 8, job 5: pickup/return — the status steps, the way into the photo flow and the handover
+ * Pickup/return — the status steps, the way into the photo flow and the handover
  * photos, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +80,17 @@ public class PickupCarTest extends ServerTestCase {
         assertEquals("1", photos.getStringExtra("FromOrTo"));
         ImageProfileActivity profile = Robolectric.buildActivity(ImageProfileActivity.class, photos).setup().get();
         assertEquals(false, profile.findViewById(R.id.bn_next).isClickable());
+    }
+
+    @Test
+    public void theStepGoesToTheTaskShownAfterAnotherTaskWasOpened() {
+        PickupCarActivity a = open("501", "9001");
+        GlobalTemp.CURRENT_STERWARDMISSIONID_PICKUP = "505";
+        Button step = a.findViewById(R.id.button_do);
+        step.performClick();
+        waitFor(() -> "抵达取车点".equals(step.getText().toString()));
+        assertEquals("2", TaskTestServer.task(server, "501").get("missionDaijiaStatus").getAsString());
+        assertEquals("2", TaskTestServer.task(server, "505").get("missionDaijiaStatus").getAsString());
     }
 
     @Test

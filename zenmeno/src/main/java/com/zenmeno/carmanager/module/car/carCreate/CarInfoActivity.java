@@ -99,6 +99,11 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
     return new CompleteCarInfoPresenter(this);
   }
 
+  @Override protected void onDestroy() {
+    if (CarDatabase.mTypeInfoInterface == this) CarDatabase.mTypeInfoInterface = null;
+    super.onDestroy();
+  }
+
   private void initData() {
     // Must be set before any getLocalCarTypeInfos call, since results reach onCarInfoGot through
     // this static hook. Whichever screen assigned it last is the one that receives them.
@@ -438,7 +443,7 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
   private void showPopwindowSeat(){
     SinglePicker<String> picker;
     if (!TextUtils.isEmpty(finalSeats)){
-      picker = PickerUtils.createStringPicker(CarInfoActivity.this, sites, finalSeats);
+      picker = PickerUtils.createStringPicker(CarInfoActivity.this, sites, finalSeats + "座");
     } else {
       picker = PickerUtils.createStringPicker(CarInfoActivity.this, sites, "");
     }
@@ -476,7 +481,7 @@ public class CarInfoActivity extends BaseActivity<CompleteCarInfoPresenter>
   private void showPopWindowDoor(){
     SinglePicker<String> picker;
     if (!TextUtils.isEmpty(finalDoor)){
-      picker = PickerUtils.createStringPicker(CarInfoActivity.this, doors, finalDoor);
+      picker = PickerUtils.createStringPicker(CarInfoActivity.this, doors, finalDoor + "门");
     } else {
       picker = PickerUtils.createStringPicker(CarInfoActivity.this, doors, "");
     }
