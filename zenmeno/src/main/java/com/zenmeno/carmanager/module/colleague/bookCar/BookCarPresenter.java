@@ -94,7 +94,6 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
                             return;
                         }
 
-                        mView.hideLoading();
                         mView.onFailure(code + "", msg);
                     }
                 }));
@@ -126,7 +125,6 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
                             return;
                         }
 
-                        mView.hideLoading();
                         mView.onFailure(code + "", msg);
                     }
                 }));
