@@ -48,7 +48,6 @@ public class CarConfirmActivity extends BaseActivity {
     private List<CarInfoData> cars = new ArrayList<>();
     private CarConfirmAdapter adapter;
     private CarInfoData selectedCar;
-    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +122,7 @@ public class CarConfirmActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<CarBean>() {
                     @Override
                     public void onSuccess(CarBean data) {
-                        if (destroyed) return;
+                        if (!isAlive()) return;
                         dismissProgressDialog();
                         cars.clear();
                         if (data.getVehList() != null) {
@@ -136,17 +135,11 @@ public class CarConfirmActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        if (destroyed) return;
+                        if (!isAlive()) return;
                         dismissProgressDialog();
                         toast(msg);
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        destroyed = true;
-        super.onDestroy();
     }
 
     public void onClick(View view) {

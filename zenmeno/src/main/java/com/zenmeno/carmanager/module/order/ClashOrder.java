@@ -35,7 +35,6 @@ import com.zenmeno.carmanager.network.rx.ApiTransformerV1;
 public class ClashOrder extends BaseActivity {
     String orderNo;
     OrderBean.OrderListBean item;
-    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,7 +254,7 @@ public class ClashOrder extends BaseActivity {
                 .subscribe(new ApiSubscriber<OrderBean>() {
                     @Override
                     public void onSuccess(OrderBean orderBean) {
-                        if (destroyed) return;
+                        if (!isAlive()) return;
                         dismissProgressDialog();
                         // Only the first order is used; an empty list leaves the screen unfilled.
                         if (orderBean.getOrderList() == null || orderBean.getOrderList().isEmpty()) return;
@@ -265,17 +264,11 @@ public class ClashOrder extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        if (destroyed) return;
+                        if (!isAlive()) return;
                         dismissProgressDialog();
                         toast(msg);
                     }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        destroyed = true;
-        super.onDestroy();
     }
 
     /**
