@@ -99,6 +99,17 @@ class LogOffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
                 // Stays unclickable until onFinish or onCancel restores it, so no resend is possible
                 // while the countdown runs.
                 sendBinding.tvResend.isClickable = false
+                // 倒计时结束或取消：恢复按钮状态
+                val restoreResend = {
+                    sendBinding.tvSecond.text = ""
+                    sendBinding.tvResend.text = "重新获取"
+                    sendBinding.tvResend.isClickable = true
+                    sendBinding.tvResend.setTextColor(
+                        ContextCompat.getColor(
+                            mContext, R.color.text_green
+                        )
+                    )
+                }
 
                 // 启动协程倒计时（60秒）
                 countdown.start(
@@ -114,28 +125,8 @@ class LogOffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
                             )
                         )
                     },
-                    onFinish = {
-                        // 倒计时结束：恢复按钮状态
-                        sendBinding.tvSecond.text = ""
-                        sendBinding.tvResend.text = "重新获取"
-                        sendBinding.tvResend.isClickable = true
-                        sendBinding.tvResend.setTextColor(
-                            ContextCompat.getColor(
-                                mContext, R.color.text_green
-                            )
-                        )
-                    },
-                    onCancel = {
-                        // 倒计时取消：恢复按钮状态
-                        sendBinding.tvSecond.text = ""
-                        sendBinding.tvResend.text = "重新获取"
-                        sendBinding.tvResend.isClickable = true
-                        sendBinding.tvResend.setTextColor(
-                            ContextCompat.getColor(
-                                mContext, R.color.text_green
-                            )
-                        )
-                    }
+                    onFinish = restoreResend,
+                    onCancel = restoreResend
                 )
 
             }
