@@ -121,7 +121,10 @@ public class MessageScreensTest extends MineHomeTestCase {
         TestServer.login(server);
         addMessages();
         addMessages(); // the next page (the one after the failed one) has messages
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        TestServer.waitFor(() -> rv.getAdapter().getItemCount() > first);
+        // scrolled again until it loads: the toast may have been the first page's mark-read failing
+        TestServer.waitFor(() -> {
+            rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return rv.getAdapter().getItemCount() > first;
+        });
     }
 }
