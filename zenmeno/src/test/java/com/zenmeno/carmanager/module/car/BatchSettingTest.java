@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.zenmeno.carmanager.R;
+import com.zenmeno.carmanager.module.car.batchSet.BatchSetHolidayActivity;
 import com.zenmeno.carmanager.module.car.batchSet.BatchSettingAcitivty;
 import com.zenmeno.carmanager.module.car.batchSet.SetNumberAcitivity;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,19 @@ public class BatchSettingTest extends ServerTestCase {
                     .count();
             assertEquals(2, changed);
         }
+    }
+
+    @Test
+    public void aZeroHolidayPriceWithoutAdviceEmptiesTheFieldAgain() {
+        // As the batch screen opens it before its advice request has answered.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchSetHolidayActivity.class)
+                .putExtra("advisePriceData", (java.io.Serializable) null).putExtra("springSetPrice", "400");
+        BatchSetHolidayActivity holiday = Robolectric.buildActivity(BatchSetHolidayActivity.class, intent).setup().get();
+        EditText price = holiday.findViewById(R.id.et_price1);
+        price.setText("0");
+        shadowMainLooper().idle();
+        assertEquals("价格不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals("", price.getText().toString());
     }
 
     @Test

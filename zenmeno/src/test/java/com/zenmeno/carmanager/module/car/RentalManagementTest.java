@@ -130,6 +130,18 @@ public class RentalManagementTest extends ServerTestCase {
     }
 
     @Test
+    public void withoutAdviceTheHolidayScreenStillOpensAndSavesTheDays() {
+        // The peer-rent screen passes the advice on as it got it: none when the advice request failed.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentalHolidayActivity.class)
+                .putExtra("springSetPrice", "450").putExtra("springRentMin", "3");
+        RentalHolidayActivity activity = Robolectric.buildActivity(RentalHolidayActivity.class, intent).setup().get();
+        assertEquals("≤ *天，建议 *天", ((TextView) activity.findViewById(R.id.tip_days1)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_days1)).setText("9");
+        activity.finish();
+        assertEquals("9", shadowOf(activity).getResultIntent().getStringExtra("springRentMin"));
+    }
+
+    @Test
     public void noRentCalendarMarksTheWeekendsOfTheMonthAndSavesThem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoRentSetActivity.class).putExtra("vehId", "1011");
         NoRentSetActivity activity = Robolectric.buildActivity(NoRentSetActivity.class, intent).setup().get();

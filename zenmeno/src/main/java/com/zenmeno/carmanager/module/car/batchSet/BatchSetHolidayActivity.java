@@ -138,7 +138,7 @@ public class BatchSetHolidayActivity extends BaseActivity {
                         // Any other non-empty value marks the holiday price as set.
                         if (Float.valueOf(springPrice) == 0) {
                             toast("价格不能为0");
-                            etPrice1.setText(advisePriceData.getGuideSpringRents());
+                            etPrice1.setText(advisePriceData == null ? null : advisePriceData.getGuideSpringRents());
                             etPrice1.requestFocus();
                         } else {
                             isSetHolidayPrice = true;
@@ -185,7 +185,7 @@ public class BatchSetHolidayActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(holidayPrice)) {
                         if (Float.valueOf(holidayPrice) == 0) {
                             toast("价格不能为0");
-                            etPrice2.setText(advisePriceData.getGuideHolidayRents());
+                            etPrice2.setText(advisePriceData == null ? null : advisePriceData.getGuideHolidayRents());
                             etPrice2.requestFocus();
                         } else {
                             isSetHolidayPrice = true;

@@ -305,6 +305,9 @@ public class RentalHolidayActivity extends BaseActivity {
             return;
         }
         advisePriceData = (VehicleAdvisePriceData) extras.getSerializable("advisePriceData");
+        if (advisePriceData == null) { // no advice yet: the hints show "*" and no day maximum applies
+            advisePriceData = new VehicleAdvisePriceData();
+        }
         springSetPrice = extras.getString("springSetPrice");
         springRentMin = extras.getString("springRentMin");
         holidaySetPrice = extras.getString("holidaySetPrice");
