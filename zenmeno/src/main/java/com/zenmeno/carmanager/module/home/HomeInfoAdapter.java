@@ -47,9 +47,10 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<HomeInfoAdapter.OViewH
     public void onBindViewHolder(OViewHolder holder,final int position) {
 
         holder.tvName.setText(list.get(position).name);
-        // The count goes through a BigDecimal before bdFormat. A value the BigDecimal constructor
-        // rejects throws here and fails the bind.
-        String countString = String.valueOf(CommonUtils.bdFormat(new BigDecimal(list.get(position).count)));
+        // The count goes through a BigDecimal before bdFormat; a figure the server left out shows as
+        // 0. A value the BigDecimal constructor rejects throws here and fails the bind.
+        String count = list.get(position).count;
+        String countString = String.valueOf(CommonUtils.bdFormat(new BigDecimal(count == null ? "0" : count)));
         holder.tvNumber.setText(countString);
         // Order colors repeat every three positions: 0, 3, 6 share one color; 1, 4, 7 another; 2,
         // 5, 8 a third. Positions past 8 set no text color.

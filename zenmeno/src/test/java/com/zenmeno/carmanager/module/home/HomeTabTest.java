@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,6 +136,15 @@ public class HomeTabTest extends MineHomeTestCase {
         // the order tab's badge counts the chosen company's orders (安行 has none open)
         View badge = ((SmartTabLayout) launcher.findViewById(R.id.tab_layout)).getTabAt(LauncherActivity.TAB_ORDER).findViewById(R.id.tv_tab_badge);
         TestServer.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFigureTheServerLeavesOutShowsAsZero() {
+        HomeDataBean figures = new com.google.gson.Gson().fromJson("{\"deliverCount\":\"2\"}", HomeDataBean.class);
+        RecyclerView grid = new RecyclerView(RuntimeEnvironment.getApplication());
+        grid.setLayoutManager(new android.support.v7.widget.GridLayoutManager(RuntimeEnvironment.getApplication(), 3));
+        grid.setAdapter(new HomeInfoAdapter(figures, true));
+        assertEquals(List.of("今日待交车=2", "逾期未交车=0"), tiles(grid).subList(0, 2));
     }
 
     private static Object field(Object o, String name) throws ReflectiveOperationException {
