@@ -437,7 +437,10 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
             @Override//回调的时候返回url
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.d("shouldOverrideUrlLoading:" + url);
-                if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")) {
+                // 别的站点没有 android 桥，交给浏览器打开；https://login/ 与 exit/ 留给 shouldInterceptRequest
+                if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")
+                        || url.startsWith("http") && !"https://login/".equals(url) && !url.endsWith("exit/")
+                        && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
@@ -833,7 +836,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
 
     private void call(String phoneNum) {
         //用intent启动拨打电话
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
         startActivity(intent);
     }
 

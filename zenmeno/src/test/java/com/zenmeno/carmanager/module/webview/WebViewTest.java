@@ -150,6 +150,20 @@ public class WebViewTest extends ServerTestCase {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserNotBehindTheBridge() {
+        String own = APIURL.returnUrl("h5Page/dist/index.html#/orderDetail");
+        WebViewActivity page = page(own, "订单", WebViewActivity.PAGE_DEFAULT);
+        android.webkit.WebViewClient client = shadowOf(page.webview).getWebViewClient();
+        client.shouldOverrideUrlLoading(page.webview, "https://elsewhere.example/page");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+        assertEquals(own, shadowOf(page.webview).getLastLoadedUrl());
+
+        String next = APIURL.returnUrl("h5Page/dist/index.html#/renewal");
+        client.shouldOverrideUrlLoading(page.webview, next);
+        assertEquals(next, shadowOf(page.webview).getLastLoadedUrl());
+    }
+
+    @Test
     public void webMessagesDoTheirPart() {
         WebViewActivity page = page(APIURL.returnUrl("h5Page/dist/index.html#/orderDetail"), "订单", WebViewActivity.PAGE_DEFAULT);
         WebViewActivity.JavascriptInfterface js = android(page);
@@ -163,7 +177,7 @@ public class WebViewTest extends ServerTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         js.cgjWebMessage("{\"type\":\"callPhone\",\"data\":\"\\\"13900001111\\\"\"}");
         Intent call = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction()); // the user confirms the page's number
         assertEquals("tel:13900001111", call.getDataString());
 
         js.cgjWebMessage("{\"type\":\"toRenewalRecords\",\"data\":\"ZD2026121500001\"}");
