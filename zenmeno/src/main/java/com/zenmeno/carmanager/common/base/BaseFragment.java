@@ -203,6 +203,9 @@ public class BaseFragment<P extends BasePresenter> extends Fragment implements B
         if (useEventBus()) {//解绑EventBus
             EventBus.getDefault().unregister(this);
         }
+        if (presenter != null) {//结束presenter的请求，onCreateView会新建presenter
+            presenter.onViewDestroy();
+        }
         if (unbinder != null) {//解绑framgent相关的控件
             unbinder.unbind();
         }
