@@ -28,7 +28,7 @@ public class CarSearchPresenter extends BasePresenter<CarSearchContract.View> im
 
                     @Override
                     public void onFailure(int errCode, String msg) {
-
+                        mView.onFailure(errCode, msg);
                     }
                 }));
     }
