@@ -11,6 +11,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
     private int itemType;
 
+    public TaskMultipleItem(int itemType) {
+        this.itemType = itemType;
+    }
+
     @Override
     public int getItemType() {
         return itemType;
