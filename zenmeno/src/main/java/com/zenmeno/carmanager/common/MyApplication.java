@@ -68,6 +68,10 @@ public class MyApplication extends Application {
         }
     }
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     /**
      * Finishes every activity of the given class.
      */

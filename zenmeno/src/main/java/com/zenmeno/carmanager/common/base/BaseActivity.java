@@ -237,6 +237,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().removeActivity(this);
         // Ends the presenter's subscriptions and EventBus registration together with the activity.
         if (mPresenter != null) {
             mPresenter.onViewDestroy();

@@ -178,6 +178,7 @@ public class InviteOwnerActivity extends AppCompatActivity implements BaseView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().removeActivity(this);
         // Drops the shared drawable so it does not outlive this screen.
         GlobalTemp.WECHAT_QR_INVITE = null;
     }
