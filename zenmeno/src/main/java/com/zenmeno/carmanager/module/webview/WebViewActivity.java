@@ -29,6 +29,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.PopupMenu;
@@ -169,7 +170,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
             switch (pageType) {
                 case PAGE_PROFIT:
                     String profitTitle = mTitleBar.getTitleTextView().getText().toString();
-                    if ("组织收益".equals(profitTitle)) {
+                    if ("组织收益".equals(profitTitle) || "我的收益".equals(profitTitle)) {
                         finish();
                     } else if ("收益规则".equals(profitTitle)) {
                         webview.loadUrl(mUrl);
@@ -598,7 +599,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
             Bitmap bitmap = BitmapUtils.convertStringToBitmap(data.substring(data.indexOf(",") + 1));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
-                    new AlertDialog.Builder(WebViewActivity.this)
+                    runOnUiThread(() -> new AlertDialog.Builder(WebViewActivity.this)
                             .setTitle("提示")
                             .setMessage("保存图片需要存储权限，请先开启权限")
                             .setCancelable(true)
@@ -608,7 +609,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                                     startActivity(intent);
                                 }
-                            }).setNegativeButton("取消", null).create().show();
+                            }).setNegativeButton("取消", null).create().show());
                 } else {
                     SaveScreenshotUtils.save((WebViewActivity) context, bitmap);
                 }
@@ -618,7 +619,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                     SaveScreenshotUtils.save((WebViewActivity) context, bitmap);
                 } else {
                     //没有存储权限
-                    new AlertDialog.Builder(getContext())
+                    runOnUiThread(() -> new AlertDialog.Builder(getContext())
                             .setTitle("提示")
                             .setMessage("保存图片需要存储权限，请先开启权限")
                             .setCancelable(true)
@@ -628,7 +629,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                                     EasyPermissions.requestPermissions(((WebViewActivity) context), "保存图片" + getString(R.string.need_store),
                                             1, phoneAndStore);
                                 }
-                            }).setNegativeButton("取消", null).create().show();
+                            }).setNegativeButton("取消", null).create().show());
                 }
             }
         }
@@ -656,7 +657,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
             try {
                 disableTimeReason = new Gson().fromJson(json, DisableTimeReason.class);
             } catch (Exception e) {
-                toast("不可租用时间解析失败");
+                runOnUiThread(() -> toast("不可租用时间解析失败"));
             }
             if (disableTimeReason == null) {
                 h5Postmessage();
@@ -719,7 +720,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 ToastUtils.showShort("复制成功");
             } else if (webMessageInfo.type.equals("toMap")) {
                 MapInfo mapInfo = gson.fromJson(webMessageInfo.data, MapInfo.class);
-                selectMap(mapInfo.lat, mapInfo.log);
+                runOnUiThread(() -> selectMap(mapInfo.lat, mapInfo.log));
             } else if (webMessageInfo.type.equals("toRenewalRecords")) {//续租记录页面
                 String orderNo = webMessageInfo.data;
                 Intent intent = new Intent(WebViewActivity.this, RenewalRecordsActivity.class);
@@ -727,10 +728,10 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                 startActivity(intent);
             } else if (webMessageInfo.type.equals("sendXuzu")) {
                 XuzuInfo xuzuInfo = gson.fromJson(webMessageInfo.data, XuzuInfo.class);
-                showPopWindow(xuzuInfo);
+                runOnUiThread(() -> showPopWindow(xuzuInfo));
             } else if (webMessageInfo.type.equals("changeTitle")) {
                 ChangeTitleInfo changeTitleInfo = gson.fromJson(webMessageInfo.data, ChangeTitleInfo.class);
-                mTitleBar.setTitle(changeTitleInfo.title + "");
+                runOnUiThread(() -> mTitleBar.setTitle(changeTitleInfo.title + ""));
             } else if (webMessageInfo.type.equals("finishData")) {
                 finish();
             } else if (webMessageInfo.type.equals("carListSeekCar")) {
@@ -872,13 +873,13 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         try {
             disableTimeReason = new Gson().fromJson(times, DisableTimeReason.class);
         } catch (Exception e) {
-            toast("不可租用时间原因解析失败");
+            runOnUiThread(() -> toast("不可租用时间原因解析失败"));
         }
         if (disableTimeReason == null) {
             h5Postmessage();
             return;
         }
-        showProgressDialog("");
+        runOnUiThread(() -> showProgressDialog(""));
         Observable<ConflictTimes> observable = RetrofitWrapper.getApi(CarApi.class)
                 .checkDisableTime(new CarDto.SaveDisableTimeRequest(Constants.USER_ID,
                         vehId,
@@ -912,7 +913,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     }
 
     private void saveDisableTime(DisableTimeReason disableTimeReason) {
-        showProgressDialog("");
+        runOnUiThread(() -> showProgressDialog(""));
         Observable<NullResponse> observable = RetrofitWrapper.getApi(CarApi.class)
                 .saveDisableTime(new CarDto.SaveDisableTimeRequest(Constants.USER_ID,
                         vehId,
@@ -942,7 +943,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     }
 
     private void deleteDisableTime(String startTime, String endTime) {
-        showProgressDialog("");
+        runOnUiThread(() -> showProgressDialog(""));
         Observable<NullResponse> observable = RetrofitWrapper.getApi(CarApi.class)
                 .deleteDisableTime(new CarDto.DeleteDisableTimeRequest(vehId,
                         startTime,
@@ -1080,7 +1081,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        imageUri = Uri.fromFile(new File(dir + File.separator + "IMG_"
+        imageUri = FileProvider.getUriForFile(this, AppConfigInfo.packageName + ".fileprovider", new File(dir + File.separator + "IMG_"
                 + String.valueOf(System.currentTimeMillis()) + ".jpg"));
 
         List<Intent> cameraIntents = new ArrayList<Intent>();

@@ -68,6 +68,26 @@ public class WebViewTest extends ServerTestCase {
         return (WebViewActivity.JavascriptInfterface) shadowOf(page.webview).getJavascriptInterface("android");
     }
 
+    /** Runs a bridge call on a thread of its own, as the web view's bridge does, then lets the UI catch up. */
+    private static void onBridge(Runnable call) {
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (thrown[0] != null) throw new AssertionError(thrown[0]);
+        shadowMainLooper().idle();
+    }
+
     private static String title(WebViewActivity page) {
         return page.getTitleBar().getTitleTextView().getText().toString();
     }
@@ -167,7 +187,7 @@ public class WebViewTest extends ServerTestCase {
     public void webMessagesDoTheirPart() {
         WebViewActivity page = page(APIURL.returnUrl("h5Page/dist/index.html#/orderDetail"), "订单", WebViewActivity.PAGE_DEFAULT);
         WebViewActivity.JavascriptInfterface js = android(page);
-        js.cgjWebMessage("{\"type\":\"changeTitle\",\"data\":\"{\\\"title\\\":\\\"续租详情\\\"}\"}");
+        onBridge(() -> js.cgjWebMessage("{\"type\":\"changeTitle\",\"data\":\"{\\\"title\\\":\\\"续租详情\\\"}\"}"));
         assertEquals("续租详情", title(page));
 
         js.cgjWebMessage("{\"type\":\"copyOrderNumber\",\"data\":\"\\\"ZD2026121500001\\\"\"}");
@@ -188,7 +208,7 @@ public class WebViewTest extends ServerTestCase {
         js.cgjWebMessage("{\"type\":\"goSetPrice\",\"data\":\"{\\\"modelId\\\":\\\"601\\\",\\\"shopUuid\\\":\\\"101\\\"}\"}");
         assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        js.cgjWebMessage("{\"type\":\"toMap\",\"data\":\"{\\\"lat\\\":22.540503,\\\"log\\\":113.953386}\"}");
+        onBridge(() -> js.cgjWebMessage("{\"type\":\"toMap\",\"data\":\"{\\\"lat\\\":22.540503,\\\"log\\\":113.953386}\"}"));
         ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(3, choices.getAdapter().getCount()); // 百度地图, 高德地图, 腾讯地图
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo("com.baidu.BaiduMap"));
@@ -196,7 +216,7 @@ public class WebViewTest extends ServerTestCase {
         Intent route = shadowOf(page).getNextStartedActivity();
         assertTrue(route.getDataString(), route.getDataString().startsWith("baidumap://map/direction"));
 
-        js.cgjWebMessage("{\"type\":\"sendXuzu\",\"data\":\"{\\\"orderNo\\\":\\\"ZD1\\\",\\\"beginTime\\\":\\\"12-18\\\",\\\"endTime\\\":\\\"12-20\\\"}\"}");
+        onBridge(() -> js.cgjWebMessage("{\"type\":\"sendXuzu\",\"data\":\"{\\\"orderNo\\\":\\\"ZD1\\\",\\\"beginTime\\\":\\\"12-18\\\",\\\"endTime\\\":\\\"12-20\\\"}\"}"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         js.cgjWebMessage("{\"type\":\"carListSeekCar\",\"data\":\"{\\\"vehNo\\\":\\\"粤B12345\\\"}\"}");
@@ -206,19 +226,56 @@ public class WebViewTest extends ServerTestCase {
     }
 
     @Test
+    public void theProfitPageGoesBackFromItsRulesAndThenCloses() {
+        String url = APIURL.returnUrl("h5Page/dist/index.html#/profit");
+        WebViewActivity page = page(url, "我的收益", WebViewActivity.PAGE_PROFIT);
+        page.getTitleBar().findViewById(R.id.tv_right).performClick();
+        assertEquals("收益规则", title(page));
+        page.getTitleBar().findViewById(R.id.ll_title_left).performClick();
+        assertEquals("我的收益", title(page));
+        assertEquals(url, shadowOf(page.webview).getLastLoadedUrl());
+        page.getTitleBar().findViewById(R.id.ll_title_left).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPhotoUploadGivesTheCameraAContentUriAndThePageGetsThePhoto() throws ReflectiveOperationException {
+        // FileProvider keeps the folders it serves from its first use, by then those of an earlier test's phone
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        WebViewActivity page = page(APIURL.returnUrl("h5Page/dist/index.html#/organiza/create"), "创建组织", WebViewActivity.PAGE_DEFAULT);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(camera, new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // as on a phone, the public folders lie in external storage
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        android.net.Uri[][] picked = new android.net.Uri[1][];
+        shadowOf(page.webview).getWebChromeClient().onShowFileChooser(page.webview, uris -> picked[0] = uris, null);
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        Intent toCamera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        android.net.Uri output = toCamera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme()); // a file: URI may not leave the app
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(output, picked[0][0]);
+    }
+
+    @Test
     public void noRentSlotsGoThroughTheCarApi() {
         WebViewActivity page = page(APIURL.returnUrl("h5Page/dist/index.html#/calendar/app"), "设置停用时间", WebViewActivity.PAGE_CHARGE_DETAILS);
-        android(page).addTimeSlot("{\"disableTime\":\"2027-01-05 10:00--2027-01-06 10:00\",\"disabled_reason\":\"保养\",\"disabled_type\":\"1\"}");
+        onBridge(() -> android(page).addTimeSlot("{\"disableTime\":\"2027-01-05 10:00--2027-01-06 10:00\",\"disabled_reason\":\"保养\",\"disabled_type\":\"1\"}"));
         waitFor(() -> slots().size() == 1);
         waitFor(page::isFinishing);
         assertEquals("设置不可用时间成功", TestServer.toast());
 
         WebViewActivity again = page(APIURL.returnUrl("h5Page/dist/index.html#/calendar/app"), "设置停用时间", WebViewActivity.PAGE_CHARGE_DETAILS);
-        android(again).checkStewardVehDisableTime("{\"disableTime\":\"2027-01-05 20:00--2027-01-07 10:00\",\"disabled_reason\":\"自用\",\"disabled_type\":\"1\"}");
+        onBridge(() -> android(again).checkStewardVehDisableTime("{\"disableTime\":\"2027-01-05 20:00--2027-01-07 10:00\",\"disabled_reason\":\"自用\",\"disabled_type\":\"1\"}"));
         waitFor(() -> String.valueOf(shadowOf(again.webview).getLastEvaluatedJavascript()).contains("showConflict"));
         assertEquals(1, slots().size());
 
-        android(again).deleteTimeSlot("2027-01-05 10:00--2027-01-06 10:00");
+        onBridge(() -> android(again).deleteTimeSlot("2027-01-05 10:00--2027-01-06 10:00"));
         waitFor(() -> slots().size() == 0);
         waitFor(() -> "清除成功".equals(TestServer.toast()));
     }
@@ -249,6 +306,10 @@ public class WebViewTest extends ServerTestCase {
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertTrue(new java.io.File(scan.getData().getPath()).length() > 0);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), other.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        onBridge(() -> android(other).saveImage("data:image/jpeg;base64," + jpeg()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // asks for the storage permission
         android(other).closeIFrame();
         assertTrue(other.isFinishing());
 
