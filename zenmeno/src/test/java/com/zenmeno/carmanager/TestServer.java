@@ -162,6 +162,20 @@ public final class TestServer {
         }
     }
 
+    /**
+     * FileProvider keeps the folders it serves from its first use, by then those of an earlier
+     * test's phone; a test whose photo lies in its own folders forgets them first.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers come back from other threads). */
     public static void waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;

@@ -45,13 +45,9 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class CarCreateTest extends ServerTestCase {
     @Before
-    public void login() throws ReflectiveOperationException {
+    public void login() {
         TestServer.login(server);
-        // FileProvider keeps the folders it serves from its first use, by then those of an earlier
-        // test's phone; the photo lies in this test's folders.
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestServer.forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

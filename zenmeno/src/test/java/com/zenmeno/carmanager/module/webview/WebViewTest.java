@@ -239,11 +239,8 @@ public class WebViewTest extends ServerTestCase {
     }
 
     @Test
-    public void aPhotoUploadGivesTheCameraAContentUriAndThePageGetsThePhoto() throws ReflectiveOperationException {
-        // FileProvider keeps the folders it serves from its first use, by then those of an earlier test's phone
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    public void aPhotoUploadGivesTheCameraAContentUriAndThePageGetsThePhoto() {
+        TestServer.forgetFileProviderRoots();
         WebViewActivity page = page(APIURL.returnUrl("h5Page/dist/index.html#/organiza/create"), "创建组织", WebViewActivity.PAGE_DEFAULT);
         android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(page.getPackageManager()).addActivityIfNotPresent(camera);
