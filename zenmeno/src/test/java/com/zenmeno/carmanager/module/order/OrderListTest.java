@@ -57,13 +57,16 @@ public class OrderListTest extends ServerTestCase {
         OrderTestServer.resetOrders(server);
         TestServer.login(server);
         launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        launcher.setCurrent(-1);
-        shadowMainLooper().idle();
         for (Fragment f : launcher.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) fragment = (OrderFragment) f;
         }
         list = fragment.getView().findViewById(R.id.order_list);
         waitFor(() -> adapter().getData().size() > 0);
+        // Showing the tab loads the first page again; a test that pages on before that answer is
+        // in would see it taken as the second page.
+        launcher.setCurrent(-1);
+        shadowMainLooper().idle();
+        waitFor(() -> !launcher.isProgressDialogShowing());
     }
 
     private OrderAdapter adapter() {
