@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * What the app's tests share: one in-process backend stand-in for the whole run (its address is
- * the carmanager.server setting, read when the app starts), and after each test Koin stopped (every
+ * the carmanager.server setting, read when the app starts), and after each test the activity in
+ * [controller] destroyed (a late network answer then reaches no observer of it), Koin stopped (every
  * test builds a new Application that starts it again) and the process-wide state of the app
  * (LiveDataBus values, the stored StorageBean) cleared, as a new process would have it.
  */
@@ -119,6 +120,7 @@ abstract class AppTestCase {
 
     @After
     fun stopApp() {
+        if (::controller.isInitialized) controller.close()
         stopKoin()
         AppApplication.setStorageBean(null)
         val bus = LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }

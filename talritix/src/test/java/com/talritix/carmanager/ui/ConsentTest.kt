@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 class ConsentTest : AppTestCase() {
 
     private fun openConsent(): Pair<MainActivity, RequireFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return activity to shown(activity, R.id.nav_host_fragment_activity_main)
     }

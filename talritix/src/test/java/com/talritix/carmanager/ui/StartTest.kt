@@ -28,7 +28,8 @@ class StartTest : AppTestCase() {
     @Test
     fun returningUserGoesFromWelcomeToTheH5Shell() {
         AppApplication.new_user = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val nav = navController(activity, R.id.nav_host_fragment_activity_main)
 
         assertEquals(R.id.navigation_welcome, nav.currentDestination?.id)
