@@ -40,7 +40,7 @@ class StartTest : AppTestCase() {
 
     @Test
     fun leavingDuringTheWelcomeStaysThereAndMovesOnWhenBack() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = navController(controller.get(), R.id.nav_host_fragment_activity_main)
         controller.pause().saveInstanceState(Bundle()).stop()
 

@@ -13,6 +13,7 @@ import java.util.List;
 import com.zenmeno.carmanager.ServerTestCase;
 import com.zenmeno.carmanager.TestServer;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonObject;
 import com.talritix.carmanager.server.State;
 import com.zenmeno.carmanager.R;
 import com.zenmeno.carmanager.lanuncher.LauncherActivity;
@@ -124,9 +125,10 @@ public class CarRowActionsTest extends ServerTestCase {
 
     @Test
     public void moreMenuOpensForACarWithoutAVerifyState() {
+        JsonObject car;
         synchronized (server.state()) {
-            server.state().cars.stream().filter(c -> "1001".equals(State.str(c, "vehId"))).findFirst().orElseThrow()
-                    .remove("vehVerifyState");
+            car = server.state().cars.stream().filter(c -> "1001".equals(State.str(c, "vehId"))).findFirst().orElseThrow();
+            car.remove("vehVerifyState");
         }
         openCarsTab();
         click(row("粤B12345").findViewById(R.id.tv_more));
@@ -135,8 +137,7 @@ public class CarRowActionsTest extends ServerTestCase {
         assertNotNull(TestServer.textView(menu, "永久下架"));
         assertNull(TestServer.textView(menu, "暂停出租"));
         synchronized (server.state()) {
-            server.state().cars.stream().filter(c -> "1001".equals(State.str(c, "vehId"))).findFirst().orElseThrow()
-                    .addProperty("vehVerifyState", "3");
+            car.addProperty("vehVerifyState", "3");
         }
     }
 
